@@ -1,0 +1,23 @@
+package com.valtedor.net.menu;
+
+import android.app.Activity;
+
+import com.valtedor.net.MainActivity;
+import com.valtedor.net.R;
+
+public class menuNews{
+	
+	private Activity activity;
+	
+	public menuNews(Activity a){
+		this.activity = a;
+	}
+	
+	public void reset(){
+		
+		activity.setContentView(R.layout.index_news);
+		MainActivity.t_berita.setBackgroundResource(R.drawable.b_on);
+		
+		
+	}
+}
