@@ -246,6 +246,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 				// intLiga 10 marks most-viewed mode, whose rows come from a different adapter, so
 				// only the regular news list opens an article on tap.
 				if (intLiga != 10 ) {
+				myintent.ContentNews(intLiga, arg2, 0);
 				myintent.setIndexNews(MainActivity.this); 
 				
 				}
@@ -275,12 +276,17 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		// end set by the caller.
 		intEndN = cur.getCount();
 		Log.i("most", "c:" + intEndN);
-		for (int i = intStartN; i < intEndN-1 ; i++) {
+		for (int i = intStartN; i < intEndN ; i++) {
 			cur.moveToPosition(i);
 			int GUID = cur.getInt(2);
 			
 			Cursor cursor = query.ShowAllNewsByGUID(cur.getInt(1));
 			cursor.moveToPosition(0);
+			if(cursor.getCount()!=0)
+				listitemmost.add(new NewsItemListMost(cursor.getString(13), cursor.getString(1), cursor.getString(2),
+						cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7),
+						cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12),
+						Integer.toString(GUID)));
 			cursor.deactivate();
 			
 		}

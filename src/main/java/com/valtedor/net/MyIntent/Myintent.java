@@ -34,6 +34,7 @@ public class Myintent {
 
 	public void mainActivity(int liga) {
 		in = new Intent(activity, BeritaActivity.class);
+		in.putExtra("liga", liga);
 		activity.startActivity(in);
 		activity.finish();
 	}

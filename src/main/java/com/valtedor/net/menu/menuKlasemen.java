@@ -16,7 +16,7 @@ public class menuKlasemen{
 	public void reset(){
 		
 		activity.setContentView(R.layout.index_news);
-		MainActivity.t_jadwal.setBackgroundResource(R.drawable.b_on);		
+		MainActivity.t_klasemen.setBackgroundResource(R.drawable.b_on);		
 		
 	}
 }

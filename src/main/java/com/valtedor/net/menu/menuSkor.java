@@ -16,7 +16,7 @@ public class menuSkor{
 	public void reset(){
 		
 		activity.setContentView(R.layout.index_news);
-		MainActivity.t_jadwal.setBackgroundResource(R.drawable.b_on);		
+		MainActivity.t_skor.setBackgroundResource(R.drawable.b_on);		
 		
 	}
 }
