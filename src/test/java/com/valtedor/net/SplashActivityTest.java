@@ -1,36 +1,83 @@
 package com.valtedor.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.ProgressBar;
+
+import com.valtedor.net.DB.Query;
+import com.valtedor.net.etc.DialogUpdateapp;
+import com.valtedor.net.etc.service;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends Feed {
 
-	// J2: first run without a network shows the dialog, and OK finishes the splash.
+	// J1
+	@Test
+	public void firstRunInstallsTheFeedsThenStartsServiceAndNewsList() {
+		SplashActivity splash = open(SplashActivity.class, null);
+		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		ProgressBar bar = (ProgressBar) splash.findViewById(R.id.my_pb);
+		assertEquals(31, bar.getMax());
+		assertEquals(31, bar.getProgress());
+		assertEquals(service.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		Intent next = nextActivity();
+		assertEquals(BeritaActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(0, next.getIntExtra("liga", -1));
+		assertTrue(app.getSharedPreferences("myPrefs", 0).getBoolean(SplashActivity.passedSplash, false));
+		Query q = new Query(app);
+		assertEquals(37, q.showALLnews().getCount());
+		assertEquals(3, q.ShowGuidMostViewedWhereDate(Integer.parseInt(String.join("", day(0)))).getCount());
+		assertEquals(2, q.ShowJadwal(0, key(0)).getCount());
+		assertEquals(1, q.ShowJadwal(0, key(2)).getCount());
+		assertEquals(1, q.ShowJadwal(0, key(-3)).getCount());
+		assertEquals(0, q.ShowJadwal(0, key(10)).getCount() + q.ShowJadwal(0, key(-20)).getCount());
+		assertEquals(11, q.ShowJadwalDetail("9003").getCount());
+		assertEquals(3, q.ShowKlasemen(0).getCount());
+		assertEquals(16, q.ShowKlasemen(5).getCount());
+		assertEquals(10, q.ShowTopScore(0).getCount());
+	}
+
+	// J2
 	@Test
 	public void firstRunOfflineShowsDialogAndOkFinishes() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		SplashActivity splash = open(SplashActivity.class, null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("No Internet Connection", shadowOf(dialog).getTitle().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(splash.isFinishing());
+	}
+
+	// J3
+	@Test
+	public void laterRunShowsNewsListAfterProgressAndUpdateDialogOnce() {
+		Robolectric.buildService(service.class).create();
+		waitFor(() -> service.version_code == 2);
+		app.getSharedPreferences("myPrefs", 0).edit().putBoolean(SplashActivity.passedSplash, true).commit();
+		long start = System.currentTimeMillis();
+		ProgressBar bar = (ProgressBar) open(SplashActivity.class, null).findViewById(R.id.my_pb);
+		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		assertTrue(System.currentTimeMillis() - start > 2500);
+		assertEquals(300, bar.getProgress());
+		Intent news = nextActivity();
+		assertEquals(BeritaActivity.class.getName(), news.getComponent().getClassName());
+		open(BeritaActivity.class, news);
+		assertEquals(DialogUpdateapp.class.getName(), nextActivity().getComponent().getClassName());
+		open(BeritaActivity.class, news);
+		assertNull(nextActivity());
 	}
 }
