@@ -16,6 +16,8 @@ import com.valtedor.net.DB.GetDate;
 import com.valtedor.net.DB.PushDB;
 import com.valtedor.net.etc.service;
 
+import dalvik.system.CloseGuard;
+
 import feed.FeedServer;
 
 import java.io.File;
@@ -52,6 +54,8 @@ public abstract class Feed {
 			Files.copy(f.toPath(), new File(data, f.getName()).toPath());
 		feed = FeedServer.startAsProxy(data);
 		app = RuntimeEnvironment.getApplication();
+		// the app leaves its cursors open; the platform's leak warnings would fill the output
+		CloseGuard.setReporter((message, allocationSite) -> {});
 		// a new process starts with the app's statics unset
 		service.Liga_Selesai = new int[6];
 		service.version_code = 0;
