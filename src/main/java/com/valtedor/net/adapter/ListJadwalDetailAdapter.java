@@ -83,7 +83,7 @@ public class ListJadwalDetailAdapter extends BaseAdapter{
 					sTagScore = holder.t_score.getTag().toString();
 				}
 			}
-			else if(jl.getInfo().equals("penalti")){
+			else if(jl.getInfo().equals("penalty goal")){
 				resInfo=R.drawable.penalti;
 				
 				if(holder.t_score.getTag() == null){
@@ -113,7 +113,7 @@ public class ListJadwalDetailAdapter extends BaseAdapter{
 					sTagScore = holder.t_score.getTag().toString();
 				}
 			}
-			else if(jl.getInfo().equals("penalti")){
+			else if(jl.getInfo().equals("penalty goal")){
 				resInfo=R.drawable.penalti;
 				
 
