@@ -135,7 +135,11 @@ public abstract class Feed {
 		return d[2] + "-" + d[1] + "-" + d[0];
 	}
 
-	protected void write(String file, String text) throws IOException {
-		Files.write(new File(data, file).toPath(), text.getBytes("UTF-8"));
+	/** Changes the feed's data: replaces from with to in one of its files. */
+	protected void edit(String file, String from, String to) throws IOException {
+		File f = new File(data, file);
+		String text = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+		assertTrue(from, text.contains(from));
+		Files.write(f.toPath(), text.replace(from, to).getBytes("UTF-8"));
 	}
 }
