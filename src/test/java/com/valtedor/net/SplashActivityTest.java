@@ -80,4 +80,22 @@ public class SplashActivityTest extends Feed {
 		open(BeritaActivity.class, news);
 		assertNull(nextActivity());
 	}
+
+	// J4
+	@Test
+	public void updateDialogNamesTheNewVersionOkOpensStoreCancelFinishes() {
+		Robolectric.buildService(service.class).create();
+		waitFor(() -> "1.1".equals(service.version_name));
+		DialogUpdateapp update = open(DialogUpdateapp.class, null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Versi 1.1 "));
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent store = nextActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("http://market.android.com/search?q=com.valtedor.net", store.getDataString());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(update.isFinishing());
+	}
 }
