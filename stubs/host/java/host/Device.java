@@ -1,8 +1,9 @@
 // Stand-in for the device that hosts the app, for the README's start command. Under Robolectric
 // it starts the feed stand-in (stubs/feed) with its sample data, points the http proxy at it and
 // launches the launcher activity; then it runs the main looper, builds each service and activity
-// the app starts, in order, and prints the texts each screen shows as it opens. It ends once a
-// screen other than the launcher's has stood for five seconds with nothing new started.
+// the app starts, in order, and prints the texts each screen shows as it opens and as they change.
+// It ends once a screen other than the launcher's has stood for five seconds with nothing new
+// started.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.valtedor.net.SplashActivity;
@@ -47,6 +49,7 @@ public class Device {
 		long deadline = System.currentTimeMillis() + 5 * 60 * 1000;
 		long quiet = System.currentTimeMillis() + 5000;
 		Dialog dialog = null;
+		String shown = texts(screen.getWindow().getDecorView());
 		while (System.currentTimeMillis() < deadline
 				&& (screen instanceof SplashActivity || System.currentTimeMillis() < quiet)) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -62,13 +65,19 @@ public class Device {
 			if (started != null) {
 				screen = show(Robolectric.buildActivity(Class.forName(started.getComponent()
 						.getClassName()).asSubclass(Activity.class), started).setup().get());
+				shown = texts(screen.getWindow().getDecorView());
 				quiet = System.currentTimeMillis() + 5000;
 				continue;
+			}
+			if (!texts(screen.getWindow().getDecorView()).equals(shown)) {
+				shown = texts(screen.getWindow().getDecorView());
+				System.out.println("== " + screen.getClass().getSimpleName() + " now shows");
+				System.out.print(shown);
 			}
 			if (ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()) {
 				dialog = ShadowDialog.getLatestDialog();
 				System.out.println("== dialog");
-				print(dialog.getWindow().getDecorView());
+				System.out.print(texts(dialog.getWindow().getDecorView()));
 			}
 			Thread.sleep(50);
 		}
@@ -78,17 +87,22 @@ public class Device {
 	private static Activity show(Activity activity) {
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("== screen " + activity.getClass().getSimpleName());
-		print(activity.getWindow().getDecorView());
+		System.out.print(texts(activity.getWindow().getDecorView()));
 		return activity;
 	}
 
-	private static void print(View view) {
+	/** The texts and progress bars that a view shows, a line each. */
+	private static String texts(View view) {
 		if (!view.isShown())
-			return;
+			return "";
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-			System.out.println("  " + ((TextView) view).getText());
+			return "  " + ((TextView) view).getText() + "\n";
+		if (view instanceof ProgressBar)
+			return "  [" + ((ProgressBar) view).getProgress() + "/" + ((ProgressBar) view).getMax() + "]\n";
+		StringBuilder sb = new StringBuilder();
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				print(((ViewGroup) view).getChildAt(i));
+				sb.append(texts(((ViewGroup) view).getChildAt(i)));
+		return sb.toString();
 	}
 }
