@@ -85,7 +85,7 @@ public class FeedServer {
 			} else {
 				body = null;
 			}
-		} catch (RuntimeException e) {
+		} catch (RuntimeException | IOException e) {
 			body = null;
 		}
 		if (body == null) {
