@@ -77,14 +77,19 @@ public class MainActivityTest extends Feed {
 	public void menuHelpersShowIndexWithTheirOwnTabHighlighted() {
 		MainActivity a = index(1);
 		new menuNews(a).reset();
-		assertEquals(R.drawable.b_on, shadowOf(MainActivity.t_berita.getBackground()).getCreatedFromResId());
+		assertOn(a, R.id.menu_berita);
 		a = index(0);
 		new menuJadwal(a).reset();
+		assertOn(a, R.id.menu_jadwal);
 		new menuSkor(a).reset();
+		assertOn(a, R.id.menu_skor);
 		new menuKlasemen(a).reset();
-		for (TextView tab : new TextView[] { MainActivity.t_jadwal, MainActivity.t_skor, MainActivity.t_klasemen })
-			assertEquals(R.drawable.b_on, shadowOf(tab.getBackground()).getCreatedFromResId());
+		assertOn(a, R.id.menu_klasemen);
 		assertTrue(a.findViewById(R.id.isi_klasemen) != null);
+	}
+
+	private static void assertOn(Activity shown, int tab) {
+		assertEquals(R.drawable.b_on, shadowOf(shown.findViewById(tab).getBackground()).getCreatedFromResId());
 	}
 
 	// J16
