@@ -55,7 +55,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 	private String sDate;
 	private GetDate getdate;
 	private View vShowMore;
-	private int[] GUIDMost;
+	private int[] GUIDMost = new int[0];
 	public static boolean updateApp=false;
 
 	@Override
@@ -75,22 +75,21 @@ public class BeritaActivity extends Activity implements OnClickListener {
 			// again.
 			listberita.setVisibility(View.GONE);
 			listmost.setVisibility(View.GONE);
+			final int liga = intLiga;
 			new Thread(new Runnable() {
 				public void run() {
-					MUpdate();
-					// For most viewed, intLiga is set to 0 for a while so MUpdate refreshes every
-					// league. The GUIDs from the last display are then fetched one by one, and 10
-					// is restored before the redisplay is posted.
-					if (intLiga == 10) {
+					MUpdate(liga);
+					// For most viewed, MUpdate refreshes every league as for 0, and the GUIDs
+					// from the last display are then fetched one by one before the redisplay is
+					// posted. intLiga is left to the tabs.
+					if (liga == 10) {
 						getdate.setDATE(0);
 						new MostViewed(BeritaActivity.this, getdate.getsYear(),
 								getdate.getsMonth(), getdate.getsDay());
-						intLiga = 0;
-						MUpdate();
+						MUpdate(0);
 						for (int i = 0; i < GUIDMost.length; i++) {
 							new GetMostViewed(BeritaActivity.this, GUIDMost[i]);
 						}
-						intLiga = 10;
 					}
 					handler.post(new Runnable() {
 						public void run() {
@@ -106,7 +105,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 		return true;
 	}
 
-	private void MUpdate() {
+	private void MUpdate(int intLiga) {
 		Log
 				.i("news", new StringBuilder("lenght: ").append(intMaxNews)
 						.toString());
@@ -276,8 +275,8 @@ public class BeritaActivity extends Activity implements OnClickListener {
 								.getString(8), cursor.getString(9), cursor
 								.getString(10), cursor.getString(11), cursor
 								.getString(12),Integer.toString(hits)));
-				cursor.deactivate();
 			}
+			cursor.close();
 		}
 		cur.deactivate();
 		mostAdaptere = new ListMostViewedAdapter(this, listitemmost);
@@ -307,16 +306,16 @@ public class BeritaActivity extends Activity implements OnClickListener {
 
 			                new MostViewed(BeritaActivity.this, getdate.getsYear(),
 									getdate.getsMonth(), getdate.getsDay());
-			                		// intLiga is 0 only while MUpdate runs and is set back to 10
-			                		// before the result is posted.
-			                		intLiga=0;
-									MUpdate();
-									intLiga=10;
+			                		// The news of every league is fetched as for 0; intLiga is
+			                		// left to the tabs.
+									MUpdate(0);
 			                //show it
 
 			            handler.post(new Runnable() {
 			                public void run() {
-
+			                	// A tab tapped meanwhile shows its own list instead.
+			                	if (intLiga != 10)
+			                		return;
 			                	cur = query
 			    						.ShowGuidMostViewedWhereDate(Integer.parseInt(sDate));
 			    				intEndN = cur.getCount();
@@ -432,6 +431,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 			for (int i = 1; i < News.NEWS_URL_LIMIT.length; i++) {
 				cur= query.showTypenews(i);
 				intMaxNews = cur.getCount();
+				cur.close();
 				new News(BeritaActivity.this, i,
 						new StringBuilder(String.valueOf(News.NEWS_URL_LIMIT[i])).append(intMaxNews).append("/10")
 								.toString());	
@@ -489,9 +489,10 @@ public class BeritaActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.l_showmore:
-			// Each press asks for the next page of 10. From intStartN = 0 the request is rows 10
-			// to 19. If only 15 rows are stored, more are downloaded before anything is shown.
-			intStartN += 10;
+			// Each press asks for the next page of 10 after the rows shown. From intStartN = 0 the
+			// request is rows 10 to 19. If only 15 rows are stored, more are downloaded before
+			// anything is shown.
+			intStartN = intEndN;
 			intEndN = intStartN + 10;
 			if (intEndN > intMaxNews) {
 				t_showmore.setText("Loading...");

@@ -202,7 +202,7 @@ public class BeritaDetailActivity extends FragmentActivity implements View.OnCli
 		b_left.setVisibility(View.VISIBLE);
 		b_right.setVisibility(View.VISIBLE);
 		if(intGetpos==0) b_left.setVisibility(View.INVISIBLE);
-		else if(intGetpos==intMaxnews) b_right.setVisibility(View.INVISIBLE);
+		if(intGetpos==intMaxnews) b_right.setVisibility(View.INVISIBLE);
 	}
 	private void getNews() {
 		// From here on intMaxnews is the last index, not the row count, so setarrow compares
@@ -221,7 +221,7 @@ public class BeritaDetailActivity extends FragmentActivity implements View.OnCli
 			listitem.add(new NewsItemList(cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6),
 					cursor.getString(7),cursor.getString(8),cursor.getString(9),cursor.getString(10),cursor.getString(12)));
 		}
-		cursor.deactivate();
+		cursor.close();
 	}
 	@Override
 	public void onPageScrollStateChanged(int arg0) {}

@@ -179,13 +179,14 @@ public class JadwalActivity extends Activity implements OnClickListener {
 	// The search always starts from today, whatever day was shown before.
 	curTanggal = 0;
 
-	// Walks back from today one day at a time until ShowJadwal returns rows. With no rows today or
-	// yesterday but rows two days ago, curTanggal ends at -2.
-	while (lenght == 0) {
+	// Walks back from today one day at a time until ShowJadwal returns rows, at most a year, past
+	// a break between seasons. With no rows today or yesterday but rows two days ago, curTanggal
+	// ends at -2.
+	while (lenght == 0 && curTanggal > -365) {
 	    getDate();
 	    cur = query.ShowJadwal(intliga, sTanggal);
 	    lenght = cur.getCount();
-	    cur.deactivate();
+	    cur.close();
 
 	    if (lenght != 0)
 		break;
@@ -339,7 +340,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 	    }
 	    listview.setAdapter(new ListJadwalAdapter(this, listJadwal));
 	}
-	cur.deactivate();
+	cur.close();
 
 	// Replaces the league chooser listener, so tapping a match row no longer reruns league
 	// selection.
@@ -358,13 +359,15 @@ public class JadwalActivity extends Activity implements OnClickListener {
 	li_no_match.setVisibility(View.GONE);
 	selesai = false;
 	Log.i("jadwal", "curtanggal" + curTanggal);
+	// 1 after a next scan and -1 after a prev one: the fetch and the read after it go that way.
+	final int step = Integer.signum(curTanggal - intTanggal);
 
 	Thread mThread = new Thread(new Runnable() {
 
 	    @Override
 	    public void run() {
 
-		if (curTanggal >= 0) {
+		if (step > 0) {
 		    curTanggal = intTanggal;
 		    // Offsets run from intTanggal forward, maxfetch days in all. With intTanggal 3 and
 		    // maxfetch 17 that is 3..19; the branch below runs -3..-19 for intTanggal -3.
@@ -376,7 +379,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 				.getsYear(), getdate.getsMonth(), getdate
 				.getsDay());
 		    }
-		} else if (curTanggal < 0) {
+		} else if (step < 0) {
 		    curTanggal = intTanggal;
 		    for (int i = curTanggal; i > (-maxfetch + curTanggal); i--) {
 			getdate.setDATE(i);
@@ -406,34 +409,35 @@ public class JadwalActivity extends Activity implements OnClickListener {
 			int lenght = 0;
 
 			curTanggal = intTanggal;
-			if (curTanggal > 0) {
+			if (step > 0) {
 			    while (lenght == 0) {
 				getDate();
 				cur = query.ShowJadwal(intliga, sTanggal);
 				lenght = cur.getCount();
 				Log.i("update", "intliga " + intliga + " t: "
 					+ sTanggal + " lenght:" + lenght);
-				cur.deactivate();
+				cur.close();
 
-				// In this branch curTanggal > 0 holds, so the loop breaks after the first query
-				// and shows the intTanggal date.
-				if (lenght != 0 || curTanggal > 0)
+				// Steps forward over the fetched days until one has rows, and shows the last of
+				// them when none has.
+				if (lenght != 0 || curTanggal >= intTanggal + maxfetch - 1)
 				    break;
 
 				curTanggal = curTanggal + 1;
 			    }
 			    PilihKlasemen();
-			} else if (curTanggal < 0) {
-			    // Steps further into the past until a day with rows is found.
+			} else if (step < 0) {
+			    // Steps further into the past over the fetched days until a day with rows is
+			    // found.
 			    while (lenght == 0) {
 				getDate();
 				cur = query.ShowJadwal(intliga, sTanggal);
 				lenght = cur.getCount();
 				Log.i("update", "intliga " + intliga + " t: "
 					+ sTanggal + " lenght:" + lenght);
-				cur.deactivate();
+				cur.close();
 
-				if (lenght != 0 || curTanggal > 0)
+				if (lenght != 0 || curTanggal <= intTanggal - maxfetch + 1)
 				    break;
 
 				curTanggal = curTanggal - 1;
@@ -512,7 +516,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 		    lenght = cur.getCount();
 		    Log.i("mydefault", "tgl:" + sTanggal + " lenght:" + lenght
 			    + " i:" + stat);
-		    cur.deactivate();
+		    cur.close();
 
 		    if (lenght > 0)
 			break;
@@ -564,7 +568,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 		    lenght = cur.getCount();
 		    Log.i("mydefault", "tgl:" + sTanggal + " lenght:" + lenght
 			    + " i:" + stat);
-		    cur.deactivate();
+		    cur.close();
 
 		    if (lenght > 0)
 			break;

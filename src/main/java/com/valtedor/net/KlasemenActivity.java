@@ -47,6 +47,9 @@ public class KlasemenActivity extends Activity implements OnClickListener{
 	private List<TopScoreItemList> listTopScore;
 
 	private int intliga;
+	// true while the screen is drawn again after a fetch, which is not repeated when it stored
+	// nothing
+	private boolean fetched;
 
 	private ProgressDialog progressDialog;
 
@@ -212,7 +215,7 @@ public class KlasemenActivity extends Activity implements OnClickListener{
 		// the champions view has no top score cursor of its own
 		totalTopScore = cur2 == null ? 0 : cur2.getCount();
 
-		if (totalKlasemen == 0) {
+		if (totalKlasemen == 0 && !fetched) {
 			progressDialog.show();
 			// An empty standings table means nothing is stored yet. The fetch runs off the UI
 			// thread, and the dialog cannot be cancelled meanwhile.
@@ -230,9 +233,10 @@ public class KlasemenActivity extends Activity implements OnClickListener{
 								progressDialog.hide();
 							}
 							// This runs the queries again, so the new rows are read from the
-							// database. If the count is still zero, it comes back here and fetches
-							// once more.
+							// database. If the count is still zero, the empty table is shown.
+							fetched = true;
 							PilihKlasemen();
+							fetched = false;
 						}
 
 					});
@@ -257,16 +261,16 @@ public class KlasemenActivity extends Activity implements OnClickListener{
 					.getString(5), cur.getString(6), cur.getString(7), cur
 					.getString(10)));
 		}
-		// Rows are copied into the lists first, so the cursors can be deactivated before any view
-		// is built.
-		cur.deactivate();
+		// Rows are copied into the lists first, so the cursors can be closed before any view is
+		// built.
+		cur.close();
 
 		for (int i = 0; i < totalTopScore; i++) {
 			cur2.moveToPosition(i);
 			listTopScore.add(new TopScoreItemList(cur2.getString(0), cur2
 					.getString(1), cur2.getString(2), cur2.getString(5)));
 		}
-		cur2.deactivate();
+		cur2.close();
 
 		// One extra pass builds the header row at index 0. Data rows read listKlasemen at i - 1,
 		// so row 1 shows the first entry and gets the ganjil colour.
@@ -343,10 +347,11 @@ public class KlasemenActivity extends Activity implements OnClickListener{
 			cur = query.ShowKlasemenChampion(sGroup[i]);
 			int total = cur.getCount();
 			// The loop stops at the first empty group and fetches league 5. When the fetch
-			// returns, PilihKlasemen redraws all eight groups. Groups drawn before the empty one
-			// stay on screen until then.
+			// returns, PilihKlasemen redraws all eight groups, up to a group still empty. Groups
+			// drawn before the empty one stay on screen until then.
 			if (total == 0) {
-				CheckK();
+				if (!fetched)
+					CheckK();
 				break;
 			}
 			Log.i("champion", "i" + total);
@@ -357,6 +362,7 @@ public class KlasemenActivity extends Activity implements OnClickListener{
 						.getString(5), cur.getString(6), cur.getString(7), cur
 						.getString(10)));
 			}
+			cur.close();
 
 			for (int a = 0; a < total + 1; a++) {
 				View vi = inflater.inflate(R.layout.item_klasemen, null);

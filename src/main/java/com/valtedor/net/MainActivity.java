@@ -72,7 +72,8 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		 resetVisibleLiga();
 		 switch (imenu) {
 		// resetmenu runs first in every case to clear the old highlight, hide the sub-menus and
-		// drop the footer, then the chosen section turns its own parts back on.
+		// standings, show the list again and drop its footer and row tap, then the chosen section
+		// turns its own parts back on.
 		case 0: resetmenu(); setNews(); break ;
 		case 1: resetmenu(); setJadwal(); break ;
 		case 2: resetmenu(); setSkor(); break ;
@@ -123,6 +124,9 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		t_klasemen.setBackgroundResource(R.drawable.b_off);
 		subNews.setVisibility(View.GONE);
 		sub_sub.setVisibility(View.GONE);
+		listNews.setVisibility(View.VISIBLE);
+		lKlasemen.setVisibility(View.GONE);
+		listNews.setOnItemClickListener(null);
 		listNews.removeFooterView(vShowMore);
 	}
 
@@ -287,7 +291,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 						cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7),
 						cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12),
 						Integer.toString(GUID)));
-			cursor.deactivate();
+			cursor.close();
 			
 		}
 		cur.deactivate();

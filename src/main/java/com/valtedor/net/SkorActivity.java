@@ -167,17 +167,17 @@ public class SkorActivity extends Activity implements OnClickListener  {
 	}
 	/**
 	 * curTanggal is a day offset from today, where 0 is today and negative values are past days.
-	 * This walks back from today to the first day with at least one row and records that offset in
-	 * last_int.
+	 * This walks back from today to the first day with at least one row, at most a year past a break
+	 * between seasons, and records that offset in last_int.
 	 */
 	private void getlast(){// mencari hari terakhir
 		int lenght =0;
 		curTanggal=0;
-		while (lenght == 0){
+		while (lenght == 0 && curTanggal > -365){
 			getDate();
 			cur = query.ShowJadwal(intliga, sTanggal);
 			lenght = cur.getCount();
-			cur.deactivate();
+			cur.close();
 			if (lenght==0){
 				curTanggal--;
 			}else{
@@ -308,7 +308,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 	}
 	/**
 	 * Columns 1 to 6 and 8 feed the list, and column 7 is never read. With no rows the list stays
-	 * hidden from resetView, and the cursor is deactivated either way.
+	 * hidden from resetView, and the cursor is closed either way.
 	 */
 	private void DisplayJadwal(){
 		int i;
@@ -324,7 +324,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 			}
 			listjadwal.setAdapter(new ListJadwalAdapter(this, listJadwal));
 		}
-		cur.deactivate();
+		cur.close();
 	}
 	// --------------UPDATE THREAD ----------------
 
@@ -334,14 +334,15 @@ public class SkorActivity extends Activity implements OnClickListener  {
 		selesai = false;
 		Log.i("jadwal","curtanggal" +curTanggal);
 		// Fetching runs off the UI thread; the Jadwal objects are built for maxfetch consecutive
-		// days starting at intTanggal, forwards for today or later and backwards for past offsets.
-		// For example, intTanggal -3 with maxfetch 17 fetches offsets -3 down to -19.
+		// days starting at intTanggal, forwards after a next scan and backwards after a prev one.
+		// For example, intTanggal -3 with maxfetch 17 fetches offsets -3 down to -19 after prev.
+		final int step = Integer.signum(curTanggal - intTanggal);
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				
-				if (curTanggal >= 0) {//next
+				if (step > 0) {//next
 					curTanggal=intTanggal;
 					for (int i = curTanggal; i <maxfetch+curTanggal; i++) {
 						getdate.setDATE(i);
@@ -350,7 +351,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 								getdate.getsYear(), getdate.getsMonth(),
 								getdate.getsDay());
 					}
-				} else if (curTanggal < 0) {
+				} else if (step < 0) {
 					curTanggal=intTanggal;
 					for (int i = curTanggal; i >-maxfetch+curTanggal; i--) {
 						getdate.setDATE(i);
@@ -370,34 +371,33 @@ public class SkorActivity extends Activity implements OnClickListener  {
 					public void run() {
 						Log.i("update", "selesai");
 						selesai = true;
-						// Reading restarts at the day the fetch began. Offsets above zero read
-						// only that day, while past offsets keep stepping back until a day has
-						// rows.
+						// Reading restarts at the day the fetch began and steps the fetch's way
+						// over the fetched days until a day has rows.
 						curTanggal=intTanggal;
 						int lenght =0;
-						if (curTanggal > 0) {
+						if (step > 0) {
 							while (lenght == 0){
 								getDate();
 								cur = query.ShowJadwal(intliga, sTanggal);
 								lenght = cur.getCount();
 								Log.i("update","intliga "+intliga+" t: "+sTanggal+" lenght:"+lenght);
-								cur.deactivate();
-								if (lenght != 0 || curTanggal > 0){
+								cur.close();
+								if (lenght != 0 || curTanggal >= intTanggal + maxfetch - 1){
 									break;
 								}
 								curTanggal++;
 							}
 							PilihKlasemen();
 							
-						}else if (curTanggal < 0) {
+						}else if (step < 0) {
 							
 							while (lenght == 0){
 								getDate();
 								cur = query.ShowJadwal(intliga, sTanggal);
 								lenght = cur.getCount();
 								Log.i("update","intliga "+intliga+" t: "+sTanggal+" lenght:"+lenght);
-								cur.deactivate();
-								if (lenght != 0 || curTanggal > 0){
+								cur.close();
+								if (lenght != 0 || curTanggal <= intTanggal - maxfetch + 1){
 									break;
 								}
 								curTanggal--;
@@ -484,7 +484,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 				cur = query.ShowJadwal(intliga, sTanggal);
 				lenght = cur.getCount();
 				Log.i("mydefault","tgl:"+sTanggal+" lenght:"+lenght+" i:"+stat);
-				cur.deactivate();
+				cur.close();
 				if (lenght > 0){
 					break;
 				}
@@ -528,7 +528,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 				cur = query.ShowJadwal(intliga, sTanggal);
 				lenght = cur.getCount();
 				Log.i("mydefault","tgl:"+sTanggal+" lenght:"+lenght+" i:"+stat);
-				cur.deactivate();
+				cur.close();
 				if (lenght > 0){
 					break;
 				}

@@ -202,8 +202,8 @@ public class SkorDetailActivity extends Activity implements View.OnClickListener
 			t_score.setText(new StringBuilder().append(cur.getString(3)).append(" - ").append(cur.getString(4)).toString());
 			sGUID = cur.getString(8);
 		}	
-		// The schedule cursor is released here because cur is reassigned to the detail query next.
-		cur.deactivate();
+		// The schedule cursor is closed here because cur is reassigned to the detail query next.
+		cur.close();
 			
 		listJadwalDetail = new ArrayList<JadwalDetailItemList>();
 		cur = query.ShowJadwalDetail(sGUID);

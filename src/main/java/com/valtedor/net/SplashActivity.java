@@ -40,11 +40,12 @@ public class SplashActivity extends Activity {
     private SharedPreferences.Editor prefsEditor;
     private Thread tProgress,tDone;
     public static final String passedSplash="passed";
-    private boolean bNews,bNews1,bNews2,
+    private boolean bNews,bNews2,
                     bKlasemen,
                     bScore,
                     bJadwal,
                     bTopscore;
+    private volatile boolean bNews1;
     
     private PowerManager pm;
     private PowerManager.WakeLock pw;
@@ -84,13 +85,14 @@ public class SplashActivity extends Activity {
 	}
  
     /**
-     * PushDB.Install runs off the UI thread. Completion is signalled by setting bNews1 through the
-     * handler, which is what tDone polls.
+     * PushDB.Install runs off the UI thread, and passedSplash is stored once it has run. Completion
+     * is signalled by setting bNews1 through the handler, which is what tDone polls.
      */
     private Thread tNews1 = new Thread(new Runnable() {
   		@Override
   		public void run() {
   			push.Install();
+  			prefsEditor.commit();
   			handler.post(new Runnable(){
   				@Override
   				public void run() {
@@ -119,7 +121,7 @@ public class SplashActivity extends Activity {
 			}
 	    });
 	    
-	    myPrefs = this.getSharedPreferences("myPrefs",MODE_WORLD_READABLE);
+	    myPrefs = this.getSharedPreferences("myPrefs",MODE_PRIVATE);
         prefsEditor = myPrefs.edit();
           	
     	if(myPrefs.getBoolean(passedSplash, false)){    	    		
@@ -159,7 +161,7 @@ public class SplashActivity extends Activity {
 				NetworkInfo info = connectivity.getActiveNetworkInfo();
 				if (info != null) {
 				    if(info.isConnected()){
-				    	// Only written to disk by the commit below, after push is created.
+				    	// Only written to disk by the commit in tNews1, once the install has run.
 				    	prefsEditor.putBoolean(passedSplash, true);
 				    	
 				    	pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -170,7 +172,8 @@ public class SplashActivity extends Activity {
 					    		@Override
 					    		public void run() {
 					    			// Busy-waits until bNews1 is set, copying InitProgress into
-					    			// the bar. toHome is then called from this background thread.
+					    			// the bar. The wake lock is then released and toHome is called
+					    			// from this background thread.
 					    			while(true){
 					    				if(bNews1 == true)
 					    					break;
@@ -178,6 +181,7 @@ public class SplashActivity extends Activity {
 					    				progress.setProgress(InitProgress.getValue());
 					    			}
 					    			
+					    			pw.release();
 					    			toHome();		
 					    		}
 					    	});
@@ -185,8 +189,6 @@ public class SplashActivity extends Activity {
 				    	// Must be assigned before tNews1 starts, since its run method calls
 				    	// push.Install.
 				    	push = new PushDB(this);
-				    						    	
-				    	prefsEditor.commit();
 				    						    	
 				    	tDone.start();				    	
 				    	tNews1.start();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +16,9 @@ import com.valtedor.net.DB.News;
 import com.valtedor.net.DB.Query;
 import com.valtedor.net.List.NewsItemList;
 import com.valtedor.net.List.NewsItemListMost;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -58,6 +63,25 @@ public class BeritaActivityTest extends Feed {
 		assertEquals("Inggris 25", title(list, 0));
 		click(a, R.id.menu_klasemen);
 		assertEquals(KlasemenActivity.class.getName(), nextActivity().getComponent().getClassName());
+	}
+
+	// the first most-viewed download and Update leave the tab tapped meanwhile, and Update runs
+	// before the first most-viewed list is shown
+	@Test
+	public void mostViewedDownloadsKeepTheTabTappedMeanwhile() throws InterruptedException {
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		BeritaActivity a = open(BeritaActivity.class, new Intent().putExtra("liga", 10));
+		shadowOf(a).clickMenuItem(R.id.mupdate);
+		click(a, R.id.n_inggris);
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (!before.contains(t) && t.getName().startsWith("Thread-"))
+				t.join(30000);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) a.findViewById(R.id.list_berita);
+		assertEquals(View.GONE, a.findViewById(R.id.list_most).getVisibility());
+		assertEquals(11, list.getCount());
+		shadowOf(a).clickMenuItem(R.id.mrefresh);
+		assertEquals("Inggris 25", title(list, 0));
 	}
 
 	// J6

@@ -81,6 +81,9 @@ public class EtcTest {
 			assertEquals(texts[i], Feed.texts(row));
 			assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(sides[i])).getDrawable()).getCreatedFromResId());
 		}
+		// a row drawn into another row's view, or drawn again, keeps its own running score
+		assertEquals("50'||1 - 1|Gary|", Feed.texts(adapter.getView(2, adapter.getView(0, null, null), null)));
+		assertEquals("10'|Andi|1 - 0||", Feed.texts(adapter.getView(0, null, null)));
 	}
 
 	// J19

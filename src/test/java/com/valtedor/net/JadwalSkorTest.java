@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +60,9 @@ public class JadwalSkorTest extends Feed {
 		choose(list, 0);
 		click(a, R.id.ss_next);
 		assertTrue(text(a, R.id.schedule_jadwal).endsWith(key(2)));
-		// past the stored days it downloads the 17 days ahead and shows the first of them
+		// past the stored days it downloads the 17 days ahead and shows the first of them with matches
 		click(a, R.id.ss_next);
 		waitFor(() -> a.findViewById(R.id.ss_next).isEnabled());
-		assertTrue(text(a, R.id.schedule_jadwal).endsWith(key(3)));
-		click(a, R.id.ss_next);
 		assertTrue(text(a, R.id.schedule_jadwal).endsWith(key(10)));
 		assertEquals("19:00|Gamma| - |Beta|", row(list.getAdapter(), 0));
 		service.Liga_Selesai[3] = service.LIGA_DIMULAI;
@@ -78,6 +77,36 @@ public class JadwalSkorTest extends Feed {
 		click(a, R.id.n_indonesia_ipl);
 		assertEquals("INDONESIAN PREMIERE LEAGUE", text(a, R.id.tv_jadwal));
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.ss_next).getVisibility());
+	}
+
+	/**
+	 * Next and prev past the stored days download the way they step and show the nearest day with
+	 * matches, else the last day downloaded; a league with nothing stored stops a year back.
+	 */
+	private void stepsOverDaysWithNothingStored(Class<? extends Activity> screen) {
+		store(0, -20);
+		Activity a = open(screen, new Intent().putExtra("liga", 0));
+		choose((ListView) a.findViewById(R.id.list_liga), 0);
+		assertTrue(text(a, R.id.schedule_jadwal).endsWith(key(-20)));
+		click(a, R.id.ss_next);
+		waitFor(() -> a.findViewById(R.id.ss_next).isEnabled());
+		assertTrue(text(a, R.id.schedule_jadwal).endsWith(key(-3)));
+		click(a, R.id.ss_prev);
+		click(a, R.id.ss_prev);
+		waitFor(() -> a.findViewById(R.id.ss_prev).isEnabled());
+		assertTrue(text(a, R.id.schedule_jadwal).endsWith(key(-37)));
+		click(a, R.id.n_spanyol);
+		assertTrue(text(a, R.id.schedule_jadwal).endsWith(key(-365)));
+	}
+
+	@Test(timeout = 120000)
+	public void scheduleStepsOverDaysWithNothingStored() {
+		stepsOverDaysWithNothingStored(JadwalActivity.class);
+	}
+
+	@Test(timeout = 120000)
+	public void scoresStepOverDaysWithNothingStored() {
+		stepsOverDaysWithNothingStored(SkorActivity.class);
 	}
 
 	// J9

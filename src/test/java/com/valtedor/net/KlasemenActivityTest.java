@@ -39,6 +39,22 @@ public class KlasemenActivityTest extends Feed {
 		assertEquals(3, new Query(app).ShowKlasemen(0).getCount());
 	}
 
+	// a download that stores nothing is not repeated: the empty table shows, and Champions stops
+	@Test
+	public void standingsDownloadThatStoresNothingRunsOnce() throws Exception {
+		edit("standings.tsv", "inggris\tinggris", "-\t-");
+		edit("standings.tsv", "champions\tchampions", "-\t-");
+		KlasemenActivity a = open(KlasemenActivity.class, new Intent());
+		((ListView) a.findViewById(R.id.list_berita)).performItemClick(null, 0, 0);
+		ViewGroup table = (ViewGroup) a.findViewById(R.id.t_klasemen);
+		waitFor(() -> table.getChildCount() > 0);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(1, table.getChildCount());
+		click(a, R.id.n_champions);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, ((ViewGroup) a.findViewById(R.id.group_a)).getChildCount());
+	}
+
 	@Test
 	public void championsShowsGroupsAToH() {
 		KlasemenActivity a = open(KlasemenActivity.class, new Intent());

@@ -70,6 +70,13 @@ public class MainActivityTest extends Feed {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.index_klasemen).getVisibility());
 		assertEquals(10, ((ViewGroup) a.findViewById(R.id.isi_klasemen)).getChildCount());
 		assertEquals(Color.WHITE, ((TextView) a.findViewById(R.id.n_italia)).getCurrentTextColor());
+		// another section brings the list back, and a tap there no longer opens standings
+		click(a, R.id.menu_jadwal);
+		ListView list = (ListView) a.findViewById(R.id.list_berita);
+		assertEquals(View.GONE, a.findViewById(R.id.index_klasemen).getVisibility());
+		assertEquals(View.VISIBLE, list.getVisibility());
+		list.performItemClick(null, 1, 0);
+		assertEquals(View.VISIBLE, list.getVisibility());
 	}
 
 	// J15

@@ -46,6 +46,10 @@ public class ServiceTest extends Feed {
 		assertEquals("Champions 1", PushDB.judul);
 		assertEquals(SplashActivity.class.getName(),
 				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+		// a tick with nothing new notifies nothing
+		nm.cancelAll();
+		new PushDB(app).UpdateNews();
+		assertEquals(0, shadowOf(nm).getAllNotifications().size());
 	}
 
 	// J13

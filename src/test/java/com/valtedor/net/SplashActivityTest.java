@@ -1,6 +1,7 @@
 package com.valtedor.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
@@ -19,6 +21,7 @@ import com.valtedor.net.etc.service;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 public class SplashActivityTest extends Feed {
 
@@ -26,7 +29,10 @@ public class SplashActivityTest extends Feed {
 	@Test
 	public void firstRunInstallsTheFeedsThenStartsServiceAndNewsList() {
 		SplashActivity splash = open(SplashActivity.class, null);
+		// stored only once the install has run
+		assertFalse(app.getSharedPreferences("myPrefs", 0).getBoolean(SplashActivity.passedSplash, false));
 		waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		ProgressBar bar = (ProgressBar) splash.findViewById(R.id.my_pb);
 		assertEquals(31, bar.getMax());
 		assertEquals(31, bar.getProgress());
@@ -65,6 +71,8 @@ public class SplashActivityTest extends Feed {
 	// J3
 	@Test
 	public void laterRunShowsNewsListAfterProgressAndUpdateDialogOnce() {
+		// a platform that refuses preferences readable by other apps
+		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		Robolectric.buildService(service.class).create();
 		waitFor(() -> service.version_code == 2);
 		app.getSharedPreferences("myPrefs", 0).edit().putBoolean(SplashActivity.passedSplash, true).commit();

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 public class Databases extends SQLiteOpenHelper {
 
-	private static String DB_PATH = "/data/data/com.valtedor.net/database/";
+	private static String DB_PATH = "/data/data/com.valtedor.net/databases/";
 	private static String DB_NAME = "db_bola.db";
 	private static String LOG = "DB";
 
@@ -266,6 +266,7 @@ public class Databases extends SQLiteOpenHelper {
 		// getCount() forces the statement to run
 		Cursor i = db.rawQuery(q, null);
 		Log.i("newsmost", "i:" + i.getCount());
+		i.close();
 	}
 
 	public void update_Jadwal(String guid,String Score_h,String Score_a){

@@ -65,6 +65,8 @@ public class PushDB {
 	}
 
 	public void UpdateNews() {
+		// Only an article that this update inserts sets it again.
+		currentCategory = 0;
 		update_N_Inggris();
 		update_N_Italia();
 		update_N_Spanyol();

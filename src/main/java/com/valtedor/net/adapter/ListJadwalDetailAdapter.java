@@ -68,31 +68,28 @@ public class ListJadwalDetailAdapter extends BaseAdapter{
 			holder = (ViewHolder)v.getTag();
 		}
 	
+		// The running score is counted from the events up to this row, so it holds whichever view
+		// the row is drawn into and however often it is drawn.
+		scoreH=0;
+		scoreA=0;
+		for(int i=0;i<=position;i++){
+			JadwalDetailItemList e=jadwaldetaillist.get(i);
+			if(e.getInfo().equals("goal")||e.getInfo().equals("penalty goal")){
+				if(e.getClub().equals(sHome))scoreH+=1;
+				else if(e.getClub().equals(sAway))scoreA+=1;
+			}
+		}
+		sTagScore = scoreH + " - " + scoreA;
+		resInfo=R.drawable.kosong;
 		if(jl.getInfo().equals("yellow"))resInfo=R.drawable.yellow;
 		else if(jl.getInfo().equals("red")) resInfo=R.drawable.red;
 			
 		if(jl.getClub().equals(sHome)){
 			if(jl.getInfo().equals("goal")){
 				resInfo=R.drawable.goal;
-				
-				if(holder.t_score.getTag() == null){
-					scoreH+=1;
-					sTagScore = scoreH + " - " + scoreA;
-					holder.t_score.setTag(sTagScore);
-				}else{
-					sTagScore = holder.t_score.getTag().toString();
-				}
 			}
 			else if(jl.getInfo().equals("penalty goal")){
 				resInfo=R.drawable.penalti;
-				
-				if(holder.t_score.getTag() == null){
-					scoreH+=1;
-					sTagScore = scoreH + " - " + scoreA;
-					holder.t_score.setTag(sTagScore);
-				}else{
-					sTagScore = holder.t_score.getTag().toString();
-				}
 			}
 			holder.t_name_A.setText("");
 			holder.t_name_H.setText(jl.getName());
@@ -101,31 +98,9 @@ public class ListJadwalDetailAdapter extends BaseAdapter{
 		}else if(jl.getClub().equals(sAway)){
 			if(jl.getInfo().equals("goal")){
 				resInfo=R.drawable.goal;
-				
-
-				if(holder.t_score.getTag() == null){
-					
-					scoreA+=1;
-					sTagScore= scoreH + " - " + scoreA;
-				
-					holder.t_score.setTag(sTagScore);
-				}else{
-					sTagScore = holder.t_score.getTag().toString();
-				}
 			}
 			else if(jl.getInfo().equals("penalty goal")){
 				resInfo=R.drawable.penalti;
-				
-
-				if(holder.t_score.getTag() == null){
-					
-					scoreA+=1;
-					sTagScore= scoreH + " - " + scoreA;
-				
-					holder.t_score.setTag(sTagScore);
-				}else{
-					sTagScore = holder.t_score.getTag().toString();
-				}
 			}
 			holder.t_name_A.setText(jl.getName());
 			holder.t_name_H.setText("");
@@ -135,7 +110,7 @@ public class ListJadwalDetailAdapter extends BaseAdapter{
 		
 		holder.t_minute.setText(jl.getTime()+"'");
 		holder.t_score.setText(sTagScore);
-		Log.i("isi tag", "pos"+position+" isi:"+holder.t_score.getTag());
+		Log.i("isi tag", "pos"+position+" isi:"+sTagScore);
 		
 		return v;
 	}

@@ -71,8 +71,8 @@ public class WebviewAdapter extends PagerAdapter {
 				+ "src: url('file:///android_asset/GEORGIA_0.TTF');"
 				+ "}"
 				+ "@font-face {"
-				+ "font-family:geo_ "
-				+ " bold; src: url('file:///android_asset/GEORGIAB_0.TTF');"
+				+ "font-family:geo_"
+				+ "bold; src: url('file:///android_asset/GEORGIAB_0.TTF');"
 				+ "}"
 				+ "@font-face {"
 				+ "font-family: geo_i;"
@@ -105,6 +105,7 @@ public class WebviewAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
+		((WebView) ((View) object).findViewById(R.id.web)).destroy();
 	}
 
 	@Override

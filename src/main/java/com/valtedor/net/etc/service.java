@@ -86,6 +86,13 @@ public class service extends Service
 		}
 		
 		
+		@Override
+		public void onDestroy()
+		{
+			timer.cancel();
+			super.onDestroy();
+		}
+		
 		private void check_all_liga(){	
 			String message;
 			for(int l = 0 ; l < cek_liga.length ; l++){
