@@ -70,7 +70,8 @@ public class BeritaActivityTest extends Feed {
 	@Test
 	public void mostViewedDownloadsKeepTheTabTappedMeanwhile() throws InterruptedException {
 		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
-		BeritaActivity a = open(BeritaActivity.class, new Intent().putExtra("liga", 10));
+		BeritaActivity a = open(BeritaActivity.class, new Intent().putExtra("liga", 1));
+		click(a, R.id.n_mostviewed);
 		shadowOf(a).clickMenuItem(R.id.mupdate);
 		click(a, R.id.n_inggris);
 		for (Thread t : Thread.getAllStackTraces().keySet())

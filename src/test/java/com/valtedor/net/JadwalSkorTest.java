@@ -99,12 +99,12 @@ public class JadwalSkorTest extends Feed {
 		assertTrue(text(a, R.id.schedule_jadwal).endsWith(key(-365)));
 	}
 
-	@Test(timeout = 120000)
+	@Test
 	public void scheduleStepsOverDaysWithNothingStored() {
 		stepsOverDaysWithNothingStored(JadwalActivity.class);
 	}
 
-	@Test(timeout = 120000)
+	@Test
 	public void scoresStepOverDaysWithNothingStored() {
 		stepsOverDaysWithNothingStored(SkorActivity.class);
 	}

@@ -28,6 +28,8 @@ public class SplashActivityTest extends Feed {
 	// J1
 	@Test
 	public void firstRunInstallsTheFeedsThenStartsServiceAndNewsList() {
+		// a platform that refuses preferences readable by other apps
+		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		SplashActivity splash = open(SplashActivity.class, null);
 		// stored only once the install has run
 		assertFalse(app.getSharedPreferences("myPrefs", 0).getBoolean(SplashActivity.passedSplash, false));
@@ -71,8 +73,6 @@ public class SplashActivityTest extends Feed {
 	// J3
 	@Test
 	public void laterRunShowsNewsListAfterProgressAndUpdateDialogOnce() {
-		// a platform that refuses preferences readable by other apps
-		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		Robolectric.buildService(service.class).create();
 		waitFor(() -> service.version_code == 2);
 		app.getSharedPreferences("myPrefs", 0).edit().putBoolean(SplashActivity.passedSplash, true).commit();
