@@ -82,7 +82,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 					// For most viewed, MUpdate refreshes every league as for 0, and the GUIDs
 					// from the last display are then fetched one by one before the redisplay is
 					// posted. intLiga is left to the tabs.
-					if (liga == 10) {
+					if (liga == News.MOSTVIEWED) {
 						getdate.setDATE(0);
 						new MostViewed(BeritaActivity.this, getdate.getsYear(),
 								getdate.getsMonth(), getdate.getsDay());
@@ -243,7 +243,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 		// Registering again only replaces the same listeners, so calling this on every display is
 		// harmless.
 		ClickSetting();
-		if (intLiga == 10)
+		if (intLiga == News.MOSTVIEWED)
 			checkMost();
 		else
 			pilihLiga();
@@ -314,7 +314,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 			            handler.post(new Runnable() {
 			                public void run() {
 			                	// A tab tapped meanwhile shows its own list instead.
-			                	if (intLiga != 10)
+			                	if (intLiga != News.MOSTVIEWED)
 			                		return;
 			                	cur = query
 			    						.ShowGuidMostViewedWhereDate(Integer.parseInt(sDate));
@@ -575,7 +575,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 			Displaying();
 			break;
 		case R.id.n_mostviewed:
-			intLiga = 10;
+			intLiga = News.MOSTVIEWED;
 			Displaying();
 			break;
 		case R.id.n_eropa:

@@ -142,9 +142,9 @@ public class JadwalActivity extends Activity implements OnClickListener {
 	listview.setVisibility(View.GONE);
 	setsubliga();
 
-	// A value of 2 shows the banner, hides next and sets last, so the next prev tap calls getlast.
-	// A value of 1 hides prev and sets first, so the next next tap calls getlast.
-	if (service.Liga_Selesai[intliga] == 2) {
+	// LIGA_BERAKHIR shows the banner, hides next and sets last, so the next prev tap calls getlast.
+	// LIGA_DIMULAI hides prev and sets first, so the next next tap calls getlast.
+	if (service.Liga_Selesai[intliga] == service.LIGA_BERAKHIR) {
 	    Log.i("liga", "berakhir");
 
 	    subLigaDay.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 	    Enable_All();
 	    img_next.setVisibility(View.INVISIBLE);
 	    last = true;
-	} else if (service.Liga_Selesai[intliga] == 1) {
+	} else if (service.Liga_Selesai[intliga] == service.LIGA_DIMULAI) {
 	    Log.i("liga", "dimulai");
 
 	    subLigaDay.setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 			break;
 		}
 
-		if (service.Liga_Selesai[intliga] == 1) {
+		if (service.Liga_Selesai[intliga] == service.LIGA_DIMULAI) {
 
 		    // Both sides are evaluated with the non-short-circuit |, which gives the same result
 		    // as ||.
@@ -574,7 +574,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 			break;
 		}
 
-		if (service.Liga_Selesai[intliga] == 2) {
+		if (service.Liga_Selesai[intliga] == service.LIGA_BERAKHIR) {
 
 		    if ((curTanggal > 0) | (curTanggal > last_int)) {
 			Log.i("mydefault", "berakhir");

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valtedor.net.DB.GetDate;
+import com.valtedor.net.DB.News;
 import com.valtedor.net.DB.Query;
 import com.valtedor.net.List.NewsItemList;
 import com.valtedor.net.List.NewsItemListMost;
@@ -193,9 +194,9 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 			setligaNews();
 			break ;
 		case R.id.n_mostviewed :
-			// 10 is not a news type id. It is the flag that setonitemClickNEWS checks for
+			// MOSTVIEWED is not a news type id. It is the flag that setonitemClickNEWS checks for
 			// most-viewed mode.
-			intLiga = 10 ;
+			intLiga = News.MOSTVIEWED ;
 			sub_sub.setVisibility(View.VISIBLE) ;
 			intStartN = 0 ;
 			intEndN   = 10 ;
@@ -247,9 +248,9 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				Log.i("info", "pos" + arg2);
-				// intLiga 10 marks most-viewed mode, whose rows come from a different adapter, so
-				// only the regular news list opens an article on tap.
-				if (intLiga != 10 ) {
+				// intLiga MOSTVIEWED marks most-viewed mode, whose rows come from a different
+				// adapter, so only the regular news list opens an article on tap.
+				if (intLiga != News.MOSTVIEWED ) {
 				myintent.ContentNews(intLiga, arg2, 0);
 				myintent.setIndexNews(MainActivity.this); 
 				

@@ -134,15 +134,16 @@ public class SkorActivity extends Activity implements OnClickListener  {
 		});
 	}
 	/**
-	 * A Liga_Selesai value of 2 hides the next arrow and sets last, and a value of 1 hides the
-	 * previous arrow and sets first. Any other value jumps to the most recent day with matches.
+	 * A Liga_Selesai value of LIGA_BERAKHIR hides the next arrow and sets last, and LIGA_DIMULAI
+	 * hides the previous arrow and sets first. Any other value jumps to the most recent day with
+	 * matches.
 	 */
 	private void check_berkhir(){
 		listview.setVisibility(View.GONE);
 		listjadwal.setVisibility(View.GONE);
 		
 		setsubliga();
-		if (service.Liga_Selesai[intliga]==2){
+		if (service.Liga_Selesai[intliga]==service.LIGA_BERAKHIR){
 			Log.i("liga", "berakhir");
 			subLigaDay.setVisibility(View.GONE);
 			li_no_match.setVisibility(View.VISIBLE);
@@ -151,7 +152,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 			img_next.setVisibility(View.INVISIBLE);
 			last = true;
 		}
-		else if (service.Liga_Selesai[intliga]==1){
+		else if (service.Liga_Selesai[intliga]==service.LIGA_DIMULAI){
 			Log.i("liga", "dimulai");
 			subLigaDay.setVisibility(View.GONE);
 			li_no_match.setVisibility(View.VISIBLE);
@@ -489,7 +490,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 					break;
 				}
 			}
-			if (service.Liga_Selesai[intliga]==2){
+			if (service.Liga_Selesai[intliga]==service.LIGA_BERAKHIR){
 				// The league has ended, so stepping past today or past the last day with matches
 				// shows the closing banner instead of an empty day.
 				if (curTanggal > 0 | curTanggal>last_int  ){
@@ -533,7 +534,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 					break;
 				}
 			}
-			if (service.Liga_Selesai[intliga]==1){
+			if (service.Liga_Selesai[intliga]==service.LIGA_DIMULAI){
 				// The league has only just started, so stepping before today or before the last
 				// day with matches shows the opening banner.
 				if (curTanggal < 0 | curTanggal<last_int){

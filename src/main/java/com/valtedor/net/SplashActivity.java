@@ -165,7 +165,7 @@ public class SplashActivity extends Activity {
 				    	prefsEditor.putBoolean(passedSplash, true);
 				    	
 				    	pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-				    	pw = pm.newWakeLock(26, "My Tag");
+				    	pw = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 				    	
 				    	progress.setMax(31);
 				    	tDone = new Thread(new Runnable() {		    		

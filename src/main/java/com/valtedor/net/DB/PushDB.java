@@ -194,8 +194,8 @@ public class PushDB {
 	public void fetch_jadwal_Inggris() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i < 7; i++) {
-			getdate.setDATE(0 + i);
-			new Jadwal(context, 0, getdate.getsYear(), getdate
+			getdate.setDATE(i);
+			new Jadwal(context, Jadwal.INGGRIS, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -204,16 +204,16 @@ public class PushDB {
 
 	public void fetch_jadwal_Inggris(String y, String m, String d) {
 
-		new Jadwal(context, 0, y, m, d);
+		new Jadwal(context, Jadwal.INGGRIS, y, m, d);
 
 	}
 
 	public void fetch_jadwal_Italia() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i < 7; i++) {
-			getdate.setDATE(0 + i);
+			getdate.setDATE(i);
 
-			new Jadwal(context, 1, getdate.getsYear(), getdate
+			new Jadwal(context, Jadwal.ITALIA, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -221,15 +221,15 @@ public class PushDB {
 	}
 
 	public void fetch_jadwal_Italia(String y, String m, String d) {
-		new Jadwal(context, 1, y, m, d);
+		new Jadwal(context, Jadwal.ITALIA, y, m, d);
 	}
 
 	public void fetch_jadwal_Spanyol() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i < 7; i++) {
-			getdate.setDATE(0 + i);
+			getdate.setDATE(i);
 
-			new Jadwal(context, 2, getdate.getsYear(), getdate
+			new Jadwal(context, Jadwal.SPANYOL, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -237,15 +237,15 @@ public class PushDB {
 	}
 
 	public void fetch_jadwal_Spanyol(String y, String m, String d) {
-		new Jadwal(context, 2, y, m, d);
+		new Jadwal(context, Jadwal.SPANYOL, y, m, d);
 	}
 
 	public void fetch_jadwal_Indonesia() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i < 7; i++) {
-			getdate.setDATE(0 + i);
+			getdate.setDATE(i);
 
-			new Jadwal(context, 3, getdate.getsYear(), getdate
+			new Jadwal(context, Jadwal.INDONESIA, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -253,15 +253,15 @@ public class PushDB {
 	}
 
 	public void fetch_jadwal_Indonesia(String y, String m, String d) {
-		new Jadwal(context, 3, y, m, d);
+		new Jadwal(context, Jadwal.INDONESIA, y, m, d);
 	}
 
 	public void fetch_jadwal_IndonesiaIPL() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i < 7; i++) {
-			getdate.setDATE(0 + i);
+			getdate.setDATE(i);
 
-			new Jadwal(context, 4, getdate.getsYear(), getdate
+			new Jadwal(context, Jadwal.INDONESIA_IPL, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -269,15 +269,15 @@ public class PushDB {
 	}
 
 	public void fetch_jadwal_IndonesiaIPL(String y, String m, String d) {
-		new Jadwal(context, 4, y, m, d);
+		new Jadwal(context, Jadwal.INDONESIA_IPL, y, m, d);
 	}
 
 	public void fetch_jadwal_Champions() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i < 7; i++) {
-			getdate.setDATE(0 + i);
+			getdate.setDATE(i);
 
-			new Jadwal(context, 5, getdate.getsYear(),
+			new Jadwal(context, Jadwal.CHAMPIONS, getdate.getsYear(),
 					getdate.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -285,14 +285,14 @@ public class PushDB {
 	}
 
 	public void fetch_jadwal_Champions(String y, String m, String d) {
-		new Jadwal(context, 5, y, m, d);
+		new Jadwal(context, Jadwal.CHAMPIONS, y, m, d);
 	}
 
 	public void fetch_score_Inggris() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i > -7; i--) {
-			getdate.setDATE(0 + i);
-			new Jadwal(context, 0, getdate.getsYear(), getdate
+			getdate.setDATE(i);
+			new Jadwal(context, Jadwal.INGGRIS, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -300,14 +300,14 @@ public class PushDB {
 	}
 
 	public void fetch_score_Inggris(String y, String m, String d) {
-		new Jadwal(context, 0, y, m, d);
+		new Jadwal(context, Jadwal.INGGRIS, y, m, d);
 	}
 
 	public void fetch_score_Italia() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i > -7; i--) {
-			getdate.setDATE(0 + i);
-			new Jadwal(context, 1, getdate.getsYear(), getdate
+			getdate.setDATE(i);
+			new Jadwal(context, Jadwal.ITALIA, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -315,14 +315,14 @@ public class PushDB {
 	}
 
 	public void fetch_score_Italia(String y, String m, String d) {
-		new Jadwal(context, 1, y, m, d);
+		new Jadwal(context, Jadwal.ITALIA, y, m, d);
 	}
 
 	public void fetch_score_Spanyol() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i > -7; i--) {
-			getdate.setDATE(0 + i);
-			new Jadwal(context, 2, getdate.getsYear(), getdate
+			getdate.setDATE(i);
+			new Jadwal(context, Jadwal.SPANYOL, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -330,14 +330,14 @@ public class PushDB {
 	}
 
 	public void fetch_score_Spanyol(String y, String m, String d) {
-		new Jadwal(context, 2, y, m, d);
+		new Jadwal(context, Jadwal.SPANYOL, y, m, d);
 	}
 
 	public void fetch_score_Indonesia() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i > -7; i--) {
-			getdate.setDATE(0 + i);
-			new Jadwal(context, 3, getdate.getsYear(), getdate
+			getdate.setDATE(i);
+			new Jadwal(context, Jadwal.INDONESIA, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -345,14 +345,14 @@ public class PushDB {
 	}
 
 	public void fetch_score_Indonesia(String y, String m, String d) {
-		new Jadwal(context, 3, y, m, d);
+		new Jadwal(context, Jadwal.INDONESIA, y, m, d);
 	}
 
 	public void fetch_score_IndonesiaIPL() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i > -7; i--) {
-			getdate.setDATE(0 + i);
-			new Jadwal(context, 4, getdate.getsYear(), getdate
+			getdate.setDATE(i);
+			new Jadwal(context, Jadwal.INDONESIA_IPL, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -360,14 +360,14 @@ public class PushDB {
 	}
 
 	public void fetch_score_IndonesiaIPL(String y, String m, String d) {
-		new Jadwal(context, 4, y, m, d);
+		new Jadwal(context, Jadwal.INDONESIA_IPL, y, m, d);
 	}
 
 	public void fetch_score_Champions() {
 		GetDate getdate = new GetDate();
 		for (int i = 0; i > -7; i--) {
-			getdate.setDATE(0 + i);
-			new Jadwal(context, 5, getdate.getsYear(), getdate
+			getdate.setDATE(i);
+			new Jadwal(context, Jadwal.CHAMPIONS, getdate.getsYear(), getdate
 					.getsMonth(), getdate.getsDay());
 		}
 		progress++;
@@ -375,41 +375,41 @@ public class PushDB {
 	}
 
 	public void fetch_score_Champions(String y, String m, String d) {
-		new Jadwal(context, 5, y, m, d);
+		new Jadwal(context, Jadwal.CHAMPIONS, y, m, d);
 	}
 
 	public void fetch_klasemen_Inggris() {
-		new Klasemen(context, 0);
+		new Klasemen(context, Klasemen.INGGRIS);
 		progress++;
 		InitProgress.setValue(progress);
 	}
 
 	public void fetch_klasemen_Italia() {
-		new Klasemen(context, 1);
+		new Klasemen(context, Klasemen.ITALIA);
 		progress++;
 		InitProgress.setValue(progress);
 	}
 
 	public void fetch_klasemen_Spanyol() {
-		new Klasemen(context, 2);
+		new Klasemen(context, Klasemen.SPANYOL);
 		progress++;
 		InitProgress.setValue(progress);
 	}
 
 	public void fetch_klasemen_Indoneisa() {
-		new Klasemen(context, 3);
+		new Klasemen(context, Klasemen.INDONESIA);
 		progress++;
 		InitProgress.setValue(progress);
 	}
 
 	public void fetch_klasemen_IndonesiaIPL() {
-		new Klasemen(context, 4);
+		new Klasemen(context, Klasemen.INDONESIA_IPL);
 		progress++;
 		InitProgress.setValue(progress);
 	}
 
 	public void fetch_klasemen_Champions() {
-		new Klasemen(context, 5);
+		new Klasemen(context, Klasemen.CHAMPIONS);
 		progress++;
 		InitProgress.setValue(progress);
 	}

@@ -40,22 +40,22 @@ public class WebviewAdapter extends PagerAdapter {
 
 	private void check() {
 		switch (Check_tablet.gettype()) {
-		case 2:
+		case Check_tablet.PHONE:
 			Log.i("size", "phone");
 			stitle = 1.4;
 			sbody = 1.2;
 			break;
-		case 3:
+		case Check_tablet.TAB_MID:
 			Log.i("size", "tab mid");
 			stitle = 0.9;
 			sbody = 0.7;
 			break;
-		case 4:
+		case Check_tablet.TAB7:
 			Log.i("size", "tab7");
 			stitle = 1.2;
 			sbody = 1.0;
 			break;
-		case 5:
+		case Check_tablet.TAB10:
 			Log.i("size", "tab10");
 			stitle = 1.5;
 			sbody = 1.3;
