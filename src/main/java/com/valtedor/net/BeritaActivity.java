@@ -106,9 +106,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 	}
 
 	private void MUpdate(int intLiga) {
-		Log
-				.i("news", new StringBuilder("lenght: ").append(intMaxNews)
-						.toString());
+		Log.i("news", "lenght: " + intMaxNews);
 		switch (intLiga) {
 		case 0:
 			// Index 0 is skipped here as well, so "all news" means one fetch per league type.
@@ -289,10 +287,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 		getdate.setDATE(0);
 		// The date key is the year, month and day strings joined and parsed as an int. The query
 		// must compare against the same joined form.
-		sDate=new StringBuilder().append(
-				getdate.getsYear()).append(
-				getdate.getsMonth()).append(getdate.getsDay())
-				.toString();
+		sDate=getdate.getsYear() + getdate.getsMonth() + getdate.getsDay();
 		cur = query
 				.ShowGuidMostViewedWhereDate(Integer.parseInt(sDate));
 		intEndN = cur.getCount();
@@ -422,9 +417,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 	}
 
 	private void updateNews() {
-		Log
-				.i("news", new StringBuilder("lenght: ").append(intMaxNews)
-						.toString());
+		Log.i("news", "lenght: " + intMaxNews);
 		switch (intLiga) {
 		case 0:
 			// Index 0 is skipped; only types 1 and up are fetched, each with its own stored count.
@@ -433,53 +426,38 @@ public class BeritaActivity extends Activity implements OnClickListener {
 				intMaxNews = cur.getCount();
 				cur.close();
 				new News(BeritaActivity.this, i,
-						new StringBuilder(String.valueOf(News.NEWS_URL_LIMIT[i])).append(intMaxNews).append("/10")
-								.toString());	
+						News.NEWS_URL_LIMIT[i] + intMaxNews + "/10");	
 			}
 
 			break;
 		case 1:
 			new News(BeritaActivity.this, 1,
-					new StringBuilder(String.valueOf(News.NEWS_URL_LIMIT[intLiga])).append(intMaxNews).append("/10")
-							.toString());
-			;
+					News.NEWS_URL_LIMIT[intLiga] + intMaxNews + "/10");
 
 			break;
 		case 2:
 			new News(BeritaActivity.this, 2,
-					new StringBuilder(String.valueOf(News.NEWS_URL_LIMIT[intLiga])).append(intMaxNews).append("/10")
-							.toString());
-			;
+					News.NEWS_URL_LIMIT[intLiga] + intMaxNews + "/10");
 			break;
 		case 3:
 			new News(BeritaActivity.this, 3,
-					new StringBuilder(String.valueOf(News.NEWS_URL_LIMIT[intLiga])).append(intMaxNews).append("/10")
-							.toString());
-			;
+					News.NEWS_URL_LIMIT[intLiga] + intMaxNews + "/10");
 			break;
 		case 4:
 			new News(BeritaActivity.this, 4,
-					new StringBuilder(String.valueOf(News.NEWS_URL_LIMIT[intLiga])).append(intMaxNews).append("/10")
-							.toString());
-			;
+					News.NEWS_URL_LIMIT[intLiga] + intMaxNews + "/10");
 			break;
 		case 5:
 			new News(BeritaActivity.this, 5,
-					new StringBuilder(String.valueOf(News.NEWS_URL_LIMIT[intLiga])).append(intMaxNews).append("/10")
-							.toString());
-			;
+					News.NEWS_URL_LIMIT[intLiga] + intMaxNews + "/10");
 			break;
 		case 6:
 			new News(BeritaActivity.this, 6,
-					new StringBuilder(String.valueOf(News.NEWS_URL_LIMIT[intLiga])).append(intMaxNews).append("/10")
-							.toString());
-			;
+					News.NEWS_URL_LIMIT[intLiga] + intMaxNews + "/10");
 			break;
 		case 7:
 			new News(BeritaActivity.this, 7,
-					new StringBuilder(String.valueOf(News.NEWS_URL_LIMIT[intLiga])).append(intMaxNews).append("/10")
-							.toString());
-			;
+					News.NEWS_URL_LIMIT[intLiga] + intMaxNews + "/10");
 			break;
 		}
 
@@ -517,7 +495,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 								DisplayNews();
 								// The adapter keeps the same listitem, so the appended rows show
 								// up when it is notified.
-								beritaAdapter.notifyDataSetChanged();;
+								beritaAdapter.notifyDataSetChanged();
 								listberita.setAdapter(beritaAdapter);
 								// Scrolls to the first row of the page just added.
 								listberita.setSelection(intStartN);

@@ -373,7 +373,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 		    // maxfetch 17 that is 3..19; the branch below runs -3..-19 for intTanggal -3.
 		    for (int i = curTanggal; i < (maxfetch + curTanggal); i++) {
 			getdate.setDATE(i);
-			Log.i("update", String.valueOf(getdate.getsYear())
+			Log.i("update", getdate.getsYear()
 				+ getdate.getsMonth() + getdate.getsDay());
 			new Jadwal(JadwalActivity.this, intliga, getdate
 				.getsYear(), getdate.getsMonth(), getdate
@@ -383,7 +383,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 		    curTanggal = intTanggal;
 		    for (int i = curTanggal; i > (-maxfetch + curTanggal); i--) {
 			getdate.setDATE(i);
-			Log.i("update", String.valueOf(getdate.getsYear())
+			Log.i("update", getdate.getsYear()
 				+ getdate.getsMonth() + getdate.getsDay());
 			new Jadwal(JadwalActivity.this, intliga, getdate
 				.getsYear(), getdate.getsMonth(), getdate
@@ -392,7 +392,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 		} else {
 		    Log.i("update", "curtanggal" + curTanggal);
 		    getdate.setDATE(curTanggal);
-		    Log.i("jadwal", String.valueOf(getdate.getsYear())
+		    Log.i("jadwal", getdate.getsYear()
 			    + getdate.getsMonth() + getdate.getsDay());
 		}
 
@@ -524,9 +524,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 
 		if (service.Liga_Selesai[intliga] == service.LIGA_DIMULAI) {
 
-		    // Both sides are evaluated with the non-short-circuit |, which gives the same result
-		    // as ||.
-		    if ((curTanggal < 0) | (curTanggal < last_int)) {
+		    if ((curTanggal < 0) || (curTanggal < last_int)) {
 			Log.i("mydefault", "dimulai");
 			check_berkhir();
 			break;
@@ -576,7 +574,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 
 		if (service.Liga_Selesai[intliga] == service.LIGA_BERAKHIR) {
 
-		    if ((curTanggal > 0) | (curTanggal > last_int)) {
+		    if ((curTanggal > 0) || (curTanggal > last_int)) {
 			Log.i("mydefault", "berakhir");
 			check_berkhir();
 			break;

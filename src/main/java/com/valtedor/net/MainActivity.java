@@ -267,7 +267,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		resetcolorLiga();
 		t_mostviewed.setTextColor(Color.WHITE);
 		getdate.setDATE(0);
-		String date = String.valueOf(getdate.getsYear()) + getdate.getsMonth() + getdate.getsDay();
+		String date = getdate.getsYear() + getdate.getsMonth() + getdate.getsDay();
 		displayMostViewed(date);
 	}
 	

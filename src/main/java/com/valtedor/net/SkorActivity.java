@@ -253,11 +253,9 @@ public class SkorActivity extends Activity implements OnClickListener  {
 	
 	private void getDate(){
 		getdate.setDATE(curTanggal);
-		sTanggal=new StringBuilder().append(getdate.getsDay()).append("-")
-				.append(getdate.getsMonth()).append("-")
-				.append(getdate.getsYear()).toString();
-		schedule_jadwal.setText(new StringBuilder().append(getdate.getHari())
-				.append(", ").append(sTanggal).toString());
+		sTanggal=getdate.getsDay() + "-" + getdate.getsMonth() + "-"
+				+ getdate.getsYear();
+		schedule_jadwal.setText(getdate.getHari() + ", " + sTanggal);
 	}
 	/**
 	 * The league index 0 to 5 picks the title, the highlighted name and the query. Any other value
@@ -347,7 +345,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 					curTanggal=intTanggal;
 					for (int i = curTanggal; i <maxfetch+curTanggal; i++) {
 						getdate.setDATE(i);
-						Log.i("jadwal",new StringBuilder().append(getdate.getsYear()).append(getdate.getsMonth()).append(getdate.getsDay()).toString());
+						Log.i("jadwal",getdate.getsYear()+getdate.getsMonth()+getdate.getsDay());
 						new Jadwal(SkorActivity.this, intliga,
 								getdate.getsYear(), getdate.getsMonth(),
 								getdate.getsDay());
@@ -356,7 +354,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 					curTanggal=intTanggal;
 					for (int i = curTanggal; i >-maxfetch+curTanggal; i--) {
 						getdate.setDATE(i);
-						Log.i("jadwal",new StringBuilder().append(getdate.getsYear()).append(getdate.getsMonth()).append(getdate.getsDay()).toString());
+						Log.i("jadwal",getdate.getsYear()+getdate.getsMonth()+getdate.getsDay());
 						new Jadwal(SkorActivity.this, intliga,
 								getdate.getsYear(), getdate.getsMonth(),
 								getdate.getsDay());
@@ -364,7 +362,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 				}else{
 					Log.i("jadwal","curtanggal" +curTanggal);
 					getdate.setDATE(curTanggal);
-					Log.i("jadwal",new StringBuilder().append(getdate.getsYear()).append(getdate.getsMonth()).append(getdate.getsDay()).toString());
+					Log.i("jadwal",getdate.getsYear()+getdate.getsMonth()+getdate.getsDay());
 				}
 				// The handler was created with the activity on the main thread, so this block runs
 				// on the UI thread once all fetches in the loop have returned.
@@ -493,7 +491,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 			if (service.Liga_Selesai[intliga]==service.LIGA_BERAKHIR){
 				// The league has ended, so stepping past today or past the last day with matches
 				// shows the closing banner instead of an empty day.
-				if (curTanggal > 0 | curTanggal>last_int  ){
+				if (curTanggal > 0 || curTanggal>last_int  ){
 					Log.i("mydefault", "berakhir");
 					check_berkhir();
 					break;
@@ -537,7 +535,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 			if (service.Liga_Selesai[intliga]==service.LIGA_DIMULAI){
 				// The league has only just started, so stepping before today or before the last
 				// day with matches shows the opening banner.
-				if (curTanggal < 0 | curTanggal<last_int){
+				if (curTanggal < 0 || curTanggal<last_int){
 					Log.i("mydefault", "dimulai");
 					check_berkhir();
 					break;

@@ -134,8 +134,8 @@ public class SkorDetailActivity extends Activity implements View.OnClickListener
 		getdate.setDATE(curTanggal);
 		// The day, month and year parts are joined with hyphens. The resulting string is the key
 		// ShowJadwal filters on, so it must match the stored date format.
-		sTanggal = new StringBuilder().append(getdate.getsDay()).append("-").append(getdate.getsMonth()).append("-").append(getdate.getsYear()).toString();
-		schedule_jadwal.setText(new StringBuilder().append(getdate.getHari()).append(", ").append(sTanggal).toString());
+		sTanggal = getdate.getsDay() + "-" + getdate.getsMonth() + "-" + getdate.getsYear();
+		schedule_jadwal.setText(getdate.getHari() + ", " + sTanggal);
 	}
 	
 	private void PilihKlasemen(){	
@@ -199,7 +199,7 @@ public class SkorDetailActivity extends Activity implements View.OnClickListener
 			sAway =  cur.getString(2);
 			t_home.setText(sHome);
 			t_away.setText(sAway);
-			t_score.setText(new StringBuilder().append(cur.getString(3)).append(" - ").append(cur.getString(4)).toString());
+			t_score.setText(cur.getString(3) + " - " + cur.getString(4));
 			sGUID = cur.getString(8);
 		}	
 		// The schedule cursor is closed here because cur is reassigned to the detail query next.
@@ -303,8 +303,8 @@ public class SkorDetailActivity extends Activity implements View.OnClickListener
 				t_li_name_H.setText("");
 				img_li_H.setImageResource(R.drawable.kosong);
 			}
-			t_li_minute.setText(new StringBuilder().append(cur.getString(4)).append("'").toString());
-			t_li_score.setText(new StringBuilder().append(scoreH).append(" - ").append(scoreA).toString());
+			t_li_minute.setText(cur.getString(4) + "'");
+			t_li_score.setText(scoreH + " - " + scoreA);
 			li_list_skor.addView(vi);
 		}
 		cur.close();

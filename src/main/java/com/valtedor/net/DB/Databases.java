@@ -171,7 +171,7 @@ public class Databases extends SQLiteOpenHelper {
 
 		}
 
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**

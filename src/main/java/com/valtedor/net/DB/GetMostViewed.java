@@ -176,7 +176,7 @@ public class GetMostViewed {
 		// missing tag throws NullPointerException.
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
 				.getChildNodes();
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 
 		if (nValue == null) {
 

@@ -94,7 +94,7 @@ public class Jadwal {
 					
 					if ( checkGUIDJadwal(Integer.parseInt(guid)) == 0 ) {
 						query.insertJadwal(home, away, scoreHome, scoreAway, date, time, liga, guid);
-					} else {query.update_Jadwal(guid, scoreHome, scoreAway); };
+					} else {query.update_Jadwal(guid, scoreHome, scoreAway); }
 					
 					 insertItem(elementNews, guid );
 					
@@ -151,7 +151,6 @@ public class Jadwal {
 		for ( int i = 0 ; i < item.getLength() ; i++ ){
 		Node NodeItem = item.item(i);
 		Element ElementItem = (Element) NodeItem;
-		ElementItem.getElementsByTagName("playerName").item(0);
 		itemInfo[i] = getTagValue("info", ElementItem);
 		itemNamaPlayer[i] = getTagValue("playerName", ElementItem).replace("'", " ");
 		itemTeam[i] = getTagValue("team", ElementItem);
@@ -163,14 +162,14 @@ public class Jadwal {
 		}
 		
 		} //looping dari item
-		} else Log.i("isi", "kosong");;
+		} else Log.i("isi", "kosong");
 		
 	}
 	
 	private String getTagValue(String sTag, Element eElement) {
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
-		Node nValue = (Node) nlList.item(0);
-		return nValue == null ? "" : (nValue).getNodeValue();
+		Node nValue = nlList.item(0);
+		return nValue == null ? "" : nValue.getNodeValue();
 	}
 	
 	private int checkGUIDJadwal(int guid) {

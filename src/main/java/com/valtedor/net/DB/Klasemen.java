@@ -104,7 +104,7 @@ public class Klasemen {
 				} else {
 					query.update_Klasemen(club ,main ,menang ,seri ,kalah ,sg , point, Integer.parseInt(rank), info);
 				
-				};
+				}
 				
 			}
 		} catch (Exception e) {
@@ -117,9 +117,9 @@ public class Klasemen {
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
 				.getChildNodes();
 
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 
-		return nValue == null ? "" : (nValue).getNodeValue();
+		return nValue == null ? "" : nValue.getNodeValue();
 	}
 	
 	private int checkNamaPemain(int rank, String info) {

@@ -79,7 +79,7 @@ public class MostViewed {
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
 				.getChildNodes();
 
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 
 		return nValue == null ? " " : nValue.getNodeValue();
 	}

@@ -169,7 +169,7 @@ public class News {
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
 				.getChildNodes();
 
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 
 		return nValue == null ? " " : nValue.getNodeValue();
 	}

@@ -52,7 +52,6 @@ public class TopScore {
 			nama_liga = getTagValue("league_name", allElement);
 
 			NodeList nodeListNews = allElement.getElementsByTagName("player");
-			nodeListNews.getLength();
 
 			for (int i = 0; i < 10; i++) {
 				Log.i("info", "no" + i);
@@ -87,10 +86,10 @@ public class TopScore {
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
 				.getChildNodes();
 
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 
 		if (nValue == null)
-			return (" ");
+			return " ";
 		else
 			return nValue.getNodeValue();
 	}

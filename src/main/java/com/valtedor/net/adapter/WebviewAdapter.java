@@ -114,7 +114,7 @@ public class WebviewAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View container, int position) {
-		View view = (View) activity.getLayoutInflater().inflate(
+		View view = activity.getLayoutInflater().inflate(
 				R.layout.item_content_news, null);
 		content = (WebView) view.findViewById(R.id.web);
 		adview = (AdView) view.findViewById(R.id.adView);
@@ -146,8 +146,7 @@ public class WebviewAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		View _view = (View) object;
-		return view == _view;
+		return view == object;
 	}
 
 	@Override
