@@ -46,7 +46,7 @@ public class BeritaActivity extends Activity implements OnClickListener {
 	private List<NewsItemList> listitem;
 	private List<NewsItemListMost> listitemmost;
 	private ListBeritaAdapter beritaAdapter;
-	private ListMostViewedAdapter mostAdaptere;
+	private ListMostViewedAdapter mostAdapter;
 	private Handler handler = new Handler();
 	private ListView listberita,listmost;
 	private Myintent intent;
@@ -277,8 +277,8 @@ public class BeritaActivity extends Activity implements OnClickListener {
 			cursor.close();
 		}
 		cur.deactivate();
-		mostAdaptere = new ListMostViewedAdapter(this, listitemmost);
-		listmost.setAdapter(mostAdaptere);
+		mostAdapter = new ListMostViewedAdapter(this, listitemmost);
+		listmost.setAdapter(mostAdapter);
 	}
 
 	private void checkMost() {

@@ -34,7 +34,7 @@ import java.util.List;
 public class JadwalActivity extends Activity implements OnClickListener {
 
     /**
-     * Indexed by intliga (0..5), in the same order as the case numbers in PilihKlasemen and
+     * Indexed by intliga (0..5), in the same order as the case numbers in PilihJadwal and
      * setsubliga, so a new league must be added at the same index in all three.
      */
     public static final String[] Banner_Liga = { "LIGA PREMIERE INGGRIS",
@@ -118,10 +118,10 @@ public class JadwalActivity extends Activity implements OnClickListener {
 	listview.setOnItemClickListener(new OnItemClickListener() {
 
 	    @Override
-	    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+	    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 		    long arg3) {
 
-		intliga = arg2;
+		intliga = position;
 
 		subLiga.setVisibility(View.VISIBLE);
 		subDay.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 	// The offset of the newest day with matches; the prev and next handlers compare against it
 	// when the league is marked started or ended.
 	last_int = curTanggal;
-	PilihKlasemen();
+	PilihJadwal();
     }
 
     private void initialize() {
@@ -278,7 +278,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
     /**
      * set jadwal liga yg dipilih
      */
-    private void PilihKlasemen() {
+    private void PilihJadwal() {
 
 	resetView();
 	getDate();
@@ -425,7 +425,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 
 				curTanggal = curTanggal + 1;
 			    }
-			    PilihKlasemen();
+			    PilihJadwal();
 			} else if (step < 0) {
 			    // Steps further into the past over the fetched days until a day with rows is
 			    // found.
@@ -442,9 +442,9 @@ public class JadwalActivity extends Activity implements OnClickListener {
 
 				curTanggal = curTanggal - 1;
 			    }
-			    PilihKlasemen();
+			    PilihJadwal();
 			} else {
-			    PilihKlasemen();
+			    PilihJadwal();
 			}
 
 		    }
@@ -498,7 +498,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 
 	case R.id.ss_prev:
 	    // Disabled so repeated taps cannot start overlapping scans. resetView, called by
-	    // PilihKlasemen, and check_berkhir turn the controls back on.
+	    // PilihJadwal, and check_berkhir turn the controls back on.
 	    Disable_All();
 	    if (last) {
 		getlast();
@@ -529,10 +529,10 @@ public class JadwalActivity extends Activity implements OnClickListener {
 			check_berkhir();
 			break;
 		    } else
-			PilihKlasemen();
+			PilihJadwal();
 
 		} else if (lenght > 0)
-		    PilihKlasemen();
+		    PilihJadwal();
 		else {
 
 		    Log.i("my check", "update");
@@ -542,7 +542,7 @@ public class JadwalActivity extends Activity implements OnClickListener {
 
 		    resetView();
 		    // Disabled again after resetView enabled them, so the controls stay off until the
-		    // fetch thread posts PilihKlasemen.
+		    // fetch thread posts PilihJadwal.
 		    Disable_All();
 		    getDate();
 		    updateJadwalSkor();
@@ -579,10 +579,10 @@ public class JadwalActivity extends Activity implements OnClickListener {
 			check_berkhir();
 			break;
 		    } else
-			PilihKlasemen();
+			PilihJadwal();
 
 		} else if (lenght > 0)
-		    PilihKlasemen();
+		    PilihJadwal();
 		else {
 
 		    // The mirror of the prev case: from 0 the fetch covers 1..17.

@@ -173,35 +173,35 @@ public class KlasemenActivity extends Activity implements OnClickListener{
 			t_inggris.setTextColor(Color.WHITE);
 			cur = query.ShowKlasemen(0);
 			cur2 = query.ShowTopScore(0);
-			CheckK();
+			CheckKlasemen();
 			break;
 		case 1:
 			title_klasemen.setText("Klasemen Liga Italia Seri A");
 			t_italia.setTextColor(Color.WHITE);
 			cur = query.ShowKlasemen(1);
 			cur2 = query.ShowTopScore(1);
-			CheckK();
+			CheckKlasemen();
 			break;
 		case 2:
 			title_klasemen.setText("Klasemen La Liga Spanyol");
 			t_spanyol.setTextColor(Color.WHITE);
 			cur = query.ShowKlasemen(2);
 			cur2 = query.ShowTopScore(2);
-			CheckK();
+			CheckKlasemen();
 			break;
 		case 3:
 			title_klasemen.setText("Klasemen Liga Super Indonesia");
 			t_indonesia.setTextColor(Color.WHITE);
 			cur = query.ShowKlasemen(3);
 			cur2 = query.ShowTopScore(3);
-			CheckK();
+			CheckKlasemen();
 			break;
 		case 4:
 			title_klasemen.setText("Klasemen Indonesian Premier League");
 			t_indonesiaIPL.setTextColor(Color.WHITE);
 			cur = query.ShowKlasemen(4);
 			cur2 = query.ShowTopScore(4);
-			CheckK();
+			CheckKlasemen();
 			break;
 		case 5:
 			t_champion.setTextColor(Color.WHITE);
@@ -210,7 +210,7 @@ public class KlasemenActivity extends Activity implements OnClickListener{
 		}
 	}
 
-	private void CheckK() {
+	private void CheckKlasemen() {
 		totalKlasemen = cur.getCount();
 		// the champions view has no top score cursor of its own
 		totalTopScore = cur2 == null ? 0 : cur2.getCount();
@@ -351,7 +351,7 @@ public class KlasemenActivity extends Activity implements OnClickListener{
 			// drawn before the empty one stay on screen until then.
 			if (total == 0) {
 				if (!fetched)
-					CheckK();
+					CheckKlasemen();
 				break;
 			}
 			Log.i("champion", "i" + total);

@@ -39,7 +39,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 	private List<NewsItemList> listitem;
 	private List<NewsItemListMost> listitemmost;
 	private ListBeritaAdapter beritaadapter ;
-	private ListMostViewedAdapter mostviewadadapter ;
+	private ListMostViewedAdapter mostviewadapter ;
 	private Query query;
 	private Myintent myintent;
 	private GetDate getdate;
@@ -245,13 +245,13 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		listNews.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				Log.i("info", "pos" + arg2);
+				Log.i("info", "pos" + position);
 				// intLiga MOSTVIEWED marks most-viewed mode, whose rows come from a different
 				// adapter, so only the regular news list opens an article on tap.
 				if (intLiga != News.MOSTVIEWED ) {
-				myintent.ContentNews(intLiga, arg2, 0);
+				myintent.ContentNews(intLiga, position, 0);
 				myintent.setIndexNews(MainActivity.this); 
 				
 				}
@@ -283,7 +283,7 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		Log.i("most", "c:" + intEndN);
 		for (int i = intStartN; i < intEndN ; i++) {
 			cur.moveToPosition(i);
-			int GUID = cur.getInt(2);
+			int hits = cur.getInt(2);
 			
 			Cursor cursor = query.ShowAllNewsByGUID(cur.getInt(1));
 			cursor.moveToPosition(0);
@@ -291,13 +291,13 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 				listitemmost.add(new NewsItemListMost(cursor.getString(13), cursor.getString(1), cursor.getString(2),
 						cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7),
 						cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12),
-						Integer.toString(GUID)));
+						Integer.toString(hits)));
 			cursor.close();
 			
 		}
 		cur.deactivate();
-		mostviewadadapter = new ListMostViewedAdapter(this, listitemmost);
-		listNews.setAdapter(mostviewadadapter);
+		mostviewadapter = new ListMostViewedAdapter(this, listitemmost);
+		listNews.setAdapter(mostviewadapter);
 	}
 
 	/**
@@ -424,9 +424,9 @@ public class MainActivity extends Activity  implements View.OnClickListener {
 		listNews.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				pilihklasemen(arg2);
+				pilihklasemen(position);
 			}
 		
 		});

@@ -186,7 +186,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 			}
 		}
 		last_int = curTanggal;
-		PilihKlasemen();
+		PilihJadwal();
 	}
 
 	private void initialize() { // ---INITIALIZE FUNCTION ---
@@ -261,7 +261,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 	 * The league index 0 to 5 picks the title, the highlighted name and the query. Any other value
 	 * only resets the view and the date.
 	 */
-	private void PilihKlasemen(){
+	private void PilihJadwal(){
 		resetView();
 		getDate();
 		subLigaDay.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class SkorActivity extends Activity implements OnClickListener  {
 								}
 								curTanggal++;
 							}
-							PilihKlasemen();
+							PilihJadwal();
 							
 						}else if (step < 0) {
 							
@@ -401,10 +401,10 @@ public class SkorActivity extends Activity implements OnClickListener  {
 								}
 								curTanggal--;
 							}
-							PilihKlasemen();
+							PilihJadwal();
 							
 						} else {
-							PilihKlasemen();
+							PilihJadwal();
 						}
 						
 					}
@@ -496,13 +496,13 @@ public class SkorActivity extends Activity implements OnClickListener  {
 					check_berkhir();
 					break;
 				}
-				PilihKlasemen();
+				PilihJadwal();
 			}else if (lenght > 0){
-				PilihKlasemen();
+				PilihJadwal();
 				break;
 			}else {
 				// No day within maxfetch had rows, so the span after the original day is fetched
-				// in the background and the buttons stay disabled until PilihKlasemen re-enables
+				// in the background and the buttons stay disabled until PilihJadwal re-enables
 				// them.
 				intTanggal++;
 				resetView();
@@ -540,9 +540,9 @@ public class SkorActivity extends Activity implements OnClickListener  {
 					check_berkhir();
 					break;
 				}
-				PilihKlasemen();
+				PilihJadwal();
 			}else if (lenght > 0){
-				PilihKlasemen();
+				PilihJadwal();
 				break;
 			} else {
 				Log.i("my check", "update");

@@ -127,7 +127,7 @@ public class SkorDetailActivity extends Activity implements View.OnClickListener
 		t_klasemen.setBackgroundResource(R.drawable.b_hover);		
 		
 		t_skor.setBackgroundResource(R.drawable.b_on);
-		PilihKlasemen();
+		PilihJadwal();
 	}
 	
 	private void getDate(){
@@ -138,7 +138,7 @@ public class SkorDetailActivity extends Activity implements View.OnClickListener
 		schedule_jadwal.setText(getdate.getHari() + ", " + sTanggal);
 	}
 	
-	private void PilihKlasemen(){	
+	private void PilihJadwal(){	
 		getDate();
 		// Only 0 to 5 are handled, each matching a league index used in onClick. Any other value
 		// leaves the screen empty and never calls DisplayJadwal.

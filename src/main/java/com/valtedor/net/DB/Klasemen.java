@@ -99,7 +99,7 @@ public class Klasemen {
 				point = getTagValue("points", elementNews);
 				Log.i("innn", "22");
 				Log.i("innn", "k " + rank + info + club + main + menang + seri + kalah + sg + point);
-				if ( checkNamaPemain(Integer.parseInt(rank), info) == 0 ) {
+				if ( checkKlasemen(Integer.parseInt(rank), info) == 0 ) {
 					query.insertKlasemen(rank ,info ,club ,main ,menang ,seri ,kalah ,sg ,type, nama_liga, point);
 				} else {
 					query.update_Klasemen(club ,main ,menang ,seri ,kalah ,sg , point, Integer.parseInt(rank), info);
@@ -122,7 +122,7 @@ public class Klasemen {
 		return nValue == null ? "" : nValue.getNodeValue();
 	}
 	
-	private int checkNamaPemain(int rank, String info) {
+	private int checkKlasemen(int rank, String info) {
 		Cursor cursor = query.showNameKlasemen(rank, info );
 		int i = cursor.getCount();
 		cursor.close();

@@ -53,7 +53,7 @@ public class PushDB {
 		fetch_klasemen_Inggris();
 		fetch_klasemen_Italia();
 		fetch_klasemen_Spanyol();
-		fetch_klasemen_Indoneisa();
+		fetch_klasemen_Indonesia();
 		fetch_klasemen_IndonesiaIPL();
 		fetch_klasemen_Champions();
 
@@ -100,7 +100,7 @@ public class PushDB {
 		fetch_klasemen_Inggris();
 		fetch_klasemen_Italia();
 		fetch_klasemen_Spanyol();
-		fetch_klasemen_Indoneisa();
+		fetch_klasemen_Indonesia();
 		fetch_klasemen_IndonesiaIPL();
 		fetch_klasemen_Champions();
 
@@ -396,7 +396,7 @@ public class PushDB {
 		InitProgress.setValue(progress);
 	}
 
-	public void fetch_klasemen_Indoneisa() {
+	public void fetch_klasemen_Indonesia() {
 		new Klasemen(context, Klasemen.INDONESIA);
 		progress++;
 		InitProgress.setValue(progress);

@@ -36,8 +36,8 @@ public class ListBeritaAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int phone) {
-		return newslist.get(phone);
+	public Object getItem(int position) {
+		return newslist.get(position);
 	}
 
 	@Override
