@@ -28,7 +28,7 @@ public class BeritaActivityTest extends Feed {
 		return ((NewsItemList) list.getItemAtPosition(i)).getTitle();
 	}
 
-	// J5, and paging from the end of the cursor past the stored rows
+	// Also pages from the end of the cursor past the stored rows
 	@Test
 	public void newsListShowsNewestTenThenShowMoreDownloadsTheNextPage() {
 		new News(app, 1, News.NEWS_URL_LIMIT[1] + "15");
@@ -85,7 +85,6 @@ public class BeritaActivityTest extends Feed {
 		assertEquals("Inggris 25", title(list, 0));
 	}
 
-	// J6
 	@Test
 	public void mostViewedDownloadsTrendingAndNewsThenUpdateFetchesMissingArticles() {
 		BeritaActivity a = open(BeritaActivity.class, new Intent().putExtra("liga", 10));

@@ -27,7 +27,6 @@ public class BeritaDetailActivityTest extends Feed {
 				.putExtra("position", position).putExtra("guid", guid));
 	}
 
-	// J7
 	@Test
 	public void articleOpensAtTappedRowInWebViewSharesItsUrlAndTabsOpenLeague() {
 		BeritaDetailActivity a = detail(1, 0);

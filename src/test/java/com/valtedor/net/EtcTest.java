@@ -64,7 +64,6 @@ public class EtcTest {
 		}
 	}
 
-	// J18
 	@Test
 	public void eventAdapterPutsEachEventOnItsTeamsSideWithIconAndRunningScore() {
 		Activity a = Robolectric.buildActivity(Activity.class).create().get();
@@ -86,7 +85,6 @@ public class EtcTest {
 		assertEquals("10'|Andi|1 - 0||", Feed.texts(adapter.getView(0, null, null)));
 	}
 
-	// J19
 	@Test
 	public void easyShareSendsTheLinkInEachIntent() {
 		Activity a = Robolectric.buildActivity(Activity.class).create().get();

@@ -27,7 +27,6 @@ public class FeedReadersTest extends Feed {
 		return c.getString(column);
 	}
 
-	// J17
 	@Test
 	public void scoreFeedReaderLogsEachMatchOfTheDay() {
 		String[] d = day(0);

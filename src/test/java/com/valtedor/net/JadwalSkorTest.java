@@ -28,7 +28,7 @@ public class JadwalSkorTest extends Feed {
 		leagues.performItemClick(null, liga, 0);
 	}
 
-	// J8, and prev stepping to the nearest stored day, then downloading the span past it
+	// Also prev stepping to the nearest stored day, then downloading the span past it
 	@Test
 	public void scheduleShowsLatestDayThenPrevStepsToStoredDayOrDownloads() {
 		store(0, 0);
@@ -109,7 +109,6 @@ public class JadwalSkorTest extends Feed {
 		stepsOverDaysWithNothingStored(SkorActivity.class);
 	}
 
-	// J9
 	@Test
 	public void scoresShowLeagueDayAndTapOpensMatchDetail() {
 		store(1, -1);
@@ -130,7 +129,7 @@ public class JadwalSkorTest extends Feed {
 		return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	// J10, with the running score of penalty goals and own goals on either side
+	// With the running score of penalty goals and own goals on either side
 	@Test
 	public void matchDetailShowsEachEventOnItsSideWithRunningScore() {
 		store(0, 0);

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class KlasemenActivityTest extends Feed {
 
-	// J11: nothing stored, so it downloads once behind a progress dialog, then shows the table
+	// Nothing stored, so it downloads once behind a progress dialog, then shows the table
 	@Test
 	public void standingsDownloadWhenNothingStoredThenShowTableAndTopScorers() {
 		new TopScore(app, TopScore.INGGRIS);

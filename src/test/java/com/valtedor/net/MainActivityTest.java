@@ -31,7 +31,7 @@ public class MainActivityTest extends Feed {
 		return open(MainActivity.class, new Intent().putExtra("menu", menu).putExtra("liga", 0));
 	}
 
-	// J14: the news section
+	// The index screen's news section
 	@Test
 	public void indexNewsPagesOpensTappedArticleAndListsMostViewed() {
 		new News(app, 1, News.NEWS_URL_LIMIT[1] + "15");
@@ -57,7 +57,7 @@ public class MainActivityTest extends Feed {
 		assertEquals("300", most.getHits());
 	}
 
-	// J14: the schedule, scores and standings sections
+	// The index screen's schedule, scores and standings sections
 	@Test
 	public void otherSectionsListLeaguesAndStandingsLeagueShowsRows() {
 		for (int menu = 1; menu <= 3; menu++) {
@@ -79,7 +79,6 @@ public class MainActivityTest extends Feed {
 		assertEquals(View.VISIBLE, list.getVisibility());
 	}
 
-	// J15
 	@Test
 	public void menuHelpersShowIndexWithTheirOwnTabHighlighted() {
 		MainActivity a = index(1);
@@ -99,7 +98,6 @@ public class MainActivityTest extends Feed {
 		assertEquals(R.drawable.b_on, shadowOf(shown.findViewById(tab).getBackground()).getCreatedFromResId());
 	}
 
-	// J16
 	@Test
 	public void mainActivityHelperOpensNewsListOfTheLeague() {
 		Activity from = index(0);

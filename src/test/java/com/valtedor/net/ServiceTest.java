@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 public class ServiceTest extends Feed {
 
-	// J12: the first tick
+	// The service's first tick
 	@Test
 	public void firstTickReadsLeagueStatusVersionAndNewestFixtureDayOfEachLeague() {
 		Robolectric.buildService(service.class).create();
@@ -35,7 +35,7 @@ public class ServiceTest extends Feed {
 		assertEquals(0, q.ShowJadwal(0, key(-3)).getCount());
 	}
 
-	// J12: a later tick stores the latest news and notifies of a new article
+	// A later tick stores the latest news and notifies of a new article
 	@Test
 	public void laterTickStoresLatestNewsAndNotifiesNewArticle() {
 		new PushDB(app).UpdateNews();
@@ -52,7 +52,6 @@ public class ServiceTest extends Feed {
 		assertEquals(0, shadowOf(nm).getAllNotifications().size());
 	}
 
-	// J13
 	@Test
 	public void bootStartsTheService() {
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

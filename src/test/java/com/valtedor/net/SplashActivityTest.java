@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 public class SplashActivityTest extends Feed {
 
-	// J1
 	@Test
 	public void firstRunInstallsTheFeedsThenStartsServiceAndNewsList() {
 		// a platform that refuses preferences readable by other apps
@@ -56,7 +55,6 @@ public class SplashActivityTest extends Feed {
 		assertEquals(10, q.ShowTopScore(0).getCount());
 	}
 
-	// J2
 	@Test
 	public void firstRunOfflineShowsDialogAndOkFinishes() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -70,7 +68,6 @@ public class SplashActivityTest extends Feed {
 		assertTrue(splash.isFinishing());
 	}
 
-	// J3
 	@Test
 	public void laterRunShowsNewsListAfterProgressAndUpdateDialogOnce() {
 		Robolectric.buildService(service.class).create();
@@ -89,7 +86,6 @@ public class SplashActivityTest extends Feed {
 		assertNull(nextActivity());
 	}
 
-	// J4
 	@Test
 	public void updateDialogNamesTheNewVersionOkOpensStoreCancelFinishes() {
 		Robolectric.buildService(service.class).create();
