@@ -68,19 +68,19 @@ public class GetDate {
 	public String getHari(){
 		String Hari="";
 		switch(dayofweek){
-			case 1: Hari="Minggu";
+			case MINGGU: Hari="Minggu";
 				break;
-			case 2: Hari="Senin";
+			case SENIN: Hari="Senin";
 				break;
-			case 3: Hari="Selasa";
+			case SELASA: Hari="Selasa";
 				break;
-			case 4: Hari="Rabu";
+			case RABU: Hari="Rabu";
 				break;
-			case 5: Hari="Kamis";
+			case KAMIS: Hari="Kamis";
 				break;
-			case 6: Hari="Jumat";
+			case JUMAT: Hari="Jumat";
 				break;
-			case 7: Hari="Sabtu";
+			case SABTU: Hari="Sabtu";
 				break;
 		
 		}

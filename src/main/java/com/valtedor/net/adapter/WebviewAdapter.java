@@ -66,7 +66,6 @@ public class WebviewAdapter extends PagerAdapter {
 	private String getHtmlData(String judul, String caption, String img,
 			String date, String body) {
 
-		String non_parse = "";
 		String data = "<head><style>@font-face {font-family: geo;"
 				+ "src: url('file:///android_asset/GEORGIA_0.TTF');"
 				+ "}"
@@ -84,13 +83,11 @@ public class WebviewAdapter extends PagerAdapter {
 				+ "em}i{font-family:geo_i;}#tengah"
 				+ "{margin:auto; font-size:"+ schedule+ "em; width:inherit }"
 				+ "br{float:none;}img{width:100%;"+displayImage+"}</style></head>";
-		non_parse = data + "<body>" + "<b class ='title'>"
+		return data + "<body>" + "<b class ='title'>"
 				+ encode(judul) + "</b>" + "<br/>" + "<div id='tengah'>"
 				+ encode(date) + "<br/>" + "<br/>" + "<img "
 				+ "src='" + encode(img) + "'/>" + "<br/>" + caption + "</div>"
 				+ "<br/><br/>" + body + "</body></html>";
-
-		return non_parse;
 	}
 
 	private String encode(String text) {

@@ -69,7 +69,7 @@ public class service extends Service
 					push = new PushDB(this);
 					
 					timer.schedule(new mainTask(), 0, 30*60*1000);
-					timer.schedule(new mainTask2(), 6*60*60*1000, 6*60*60*1000);
+					timer.schedule(new UpdateSkorKlasemen(), 6*60*60*1000, 6*60*60*1000);
 					timer.schedule(new UpdateJadwal(), 1*24*60*60*1000, 1*24*60*60*1000);
 					
 					Log.i(LOG,"2 menit");
@@ -198,7 +198,7 @@ public class service extends Service
 		        }
 		    }
 		
-		private class mainTask2 extends TimerTask
+		private class UpdateSkorKlasemen extends TimerTask
 		{
 		        public void run()
 		        {
